@@ -1,0 +1,11 @@
+package com.example.lib_chatui.chat.message;
+
+/**
+ * Order matters: listeners receive these ordinals as disconnect codes.
+ */
+public enum IMConnectionState {
+    Connecting,
+    Open,
+    Closing,
+    Closed,
+}

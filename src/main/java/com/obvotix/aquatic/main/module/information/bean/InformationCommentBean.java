@@ -1,0 +1,4 @@
+package com.obvotix.aquatic.main.module.information.bean;
+
+public class InformationCommentBean {
+}

@@ -1,0 +1,17 @@
+package com.obvotix.aquatic.main.module.mine.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MineScoreActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MineScoreActivity substitute = (MineScoreActivity)target;
+    // Fills mTotalScore from the "score" string extra. With no such extra it becomes null.
+    substitute.mTotalScore = substitute.getIntent().getStringExtra("score");
+  }
+}

@@ -1,0 +1,7 @@
+package com.obvotix.aquatic.main.module.mine.bean;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class CollectVideoBean {
+}

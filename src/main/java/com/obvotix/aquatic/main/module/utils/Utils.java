@@ -1,0 +1,42 @@
+package com.obvotix.aquatic.main.module.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obvotix.aquatic.R;
+
+public class Utils {
+
+    /**
+     * 设置空布局
+     * @param context
+     * @param adapter
+     * @param resId
+     * @param info
+     */
+    public static void setEmptyAdapter(Context context, BaseQuickAdapter adapter, int resId, String info) {
+        // A new empty view per call; it replaces any empty view the adapter had.
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layouy, null);
+        ImageView iv = emptyView.findViewById(R.id.iv);
+        TextView tv = emptyView.findViewById(R.id.tv);
+        iv.setImageResource(resId);
+        tv.setText(info);
+        adapter.setEmptyView(emptyView);
+    }
+
+    /**
+     * Returns a representative frame of the video. setDataSource throws for a path that cannot be
+     * opened.
+     */
+    public static Bitmap getVideoThumb(String path) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        media.setDataSource(path);
+        return media.getFrameAtTime();
+    }
+}

@@ -1,0 +1,124 @@
+package com.obvotix.aquatic.net;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_net.observer.MyObserver;
+import com.example.utils.ActivityManager;
+import com.obvotix.aquatic.main.module.login.bean.GetAuthCodeModel;
+import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
+import com.obvotix.aquatic.main.module.store.bean.ProductCategoryModel;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.net.listener.ProductCategoryListener;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+
+/**
+ * 描述：返回码处理
+ */
+public class NetUtils {
+
+    /**
+     * 判断返回码是否成功
+     */
+    public static boolean isSuccess(int code) {
+        // Only 200 counts as success. Every other code, including 2, takes a failure path.
+        return code == 200;
+    }
+
+    /**
+     * 返回码登录失败
+     */
+    public static void loginFailure(Context mContext, String message, int code) {
+        // Code 2 gets a dialog that logs the user out. Any other failing code only shows the
+        // server message as a toast.
+        if (code == 2) { // 登录失败
+            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+            builder.setMessage(message);
+            builder.setNeutralButton("确定", (dialogInterface, i) -> {
+                // Stored data is cleared before the login page is opened.
+                loginOut(); // 清除数据
+                ARouter.getInstance().build("/app/LoginActivity").navigation(); // 进入登录页
+            });
+
+            Dialog dialog = builder.create();
+            // The dialog cannot be dismissed by back or outside touch, so the button is the only
+            // way out.
+            dialog.setCancelable(false);
+            // Showing a dialog on an activity whose window is gone throws. Here that exception is
+            // caught and nothing more happens.
+            try {
+                dialog.show();
+            } catch (Exception e) {
+            }
+        } else {
+            ToastUtils.showErrorToast(mContext, message); // 展示失败信息
+        }
+
+    }
+
+    /**
+     * 返回码退出，清除数据
+     */
+    public static void loginOut() {
+        // This removes every Hawk entry, not only login data.
+        Hawk.deleteAll();
+        ActivityManager.getInstance().clearActivity();
+    }
+
+    /**
+     * 获取验证码
+     */
+    public static void getAuthCode(String phone, String type, Context mContext, GetAuthCodeListener getAuthCodeListener) {
+        ApiRequest.getAuthCode(mContext, phone, type, new MyObserver<GetAuthCodeModel>(mContext) {
+            @Override
+            public void onSuccess(GetAuthCodeModel getAuthCodeModel) throws IOException {
+                // A reply with a non-200 code goes to loginFailure, and the listener receives no
+                // callback for it.
+                if (isSuccess(getAuthCodeModel.getCode())) {
+                    getAuthCodeListener.getAuthCodeResultSuccess(getAuthCodeModel.getMessage(), 0);
+                } else {
+                    loginFailure(mContext, getAuthCodeModel.getMessage(), getAuthCodeModel.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String failureMessage) {
+                // Only transport failures reach the listener. The second argument is always 0.
+                getAuthCodeListener.getAuthCodeResultFailure(failureMessage, 0);
+            }
+        });
+    }
+
+    /**
+     * 添加购物车
+     */
+    public static void addPayCar() {
+
+    }
+
+    /**
+     * 商品分类接口
+     */
+    public static void productCategory(Context mContext, ProductCategoryListener productCategoryListener) {
+        ApiRequest.productCategory(mContext, new MyObserver<ProductCategoryModel>(mContext) {
+            @Override
+            public void onSuccess(ProductCategoryModel productCategoryModel) throws IOException {
+                // The model is passed on whatever its response code, so the listener has to check
+                // it.
+                productCategoryListener.productCategorySuccess(productCategoryModel);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String s) {
+                productCategoryListener.productCategoryError(s);
+            }
+        });
+
+    }
+
+}
