@@ -14,6 +14,11 @@ public class ApiConstants {
     public static final int LOGIN_FAILURE = 2;
     public static final String SHARE_URL = "https://service.example";
 
+    //系统属性 aquatic.server.url 可把接口指向其他服务器（如本机测试服务器）
+    public static String baseUrl() {
+        return System.getProperty("aquatic.server.url", BASE_URL);
+    }
+
     //连接超时时间
     public static final int CONNECT_TIMEOUT = 20;
     //读取超时时间

@@ -92,14 +92,14 @@ public class ApiRequest {
 
     // 注册
     public static void register(Context context, String phone, String code, String password, BaseObserver observer) {
-        ApiRetrofit.getInstance().getApiService().register(phone, code, password)
+        ApiRetrofit.getInstance().getApiService().register(code, password, phone)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     // 登录
     public static void login(Context context, String phone, String password, BaseObserver observer) {
-        ApiRetrofit.getInstance().getApiService().login(phone, password)
+        ApiRetrofit.getInstance().getApiService().login(password, phone)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }

@@ -48,7 +48,8 @@ public class WBSocketHelper {
         WebSocketSetting setting = new WebSocketSetting();
         // The cast to Object selects String.valueOf(Object). If no id is stored, the query ends in
         // the text "null" instead of throwing.
-        String connectUrl = "wss://im-server.example/api/ws/socket/msg?uid=" + String.valueOf((Object) Hawk.get("user_id"));
+        // The system property aquatic.socket.url points the socket at another server.
+        String connectUrl = System.getProperty("aquatic.socket.url", "wss://im-server.example/api/ws/socket/msg") + "?uid=" + String.valueOf((Object) Hawk.get("user_id"));
         setting.setConnectUrl(connectUrl);
         // 15 * 1000 = 15000 ms.
         setting.setConnectTimeout(15 * 1000);//设置连接超时时间

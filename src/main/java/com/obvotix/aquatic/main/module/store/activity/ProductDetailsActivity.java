@@ -68,6 +68,8 @@ public class ProductDetailsActivity extends BaseActivity {
     TextView tvVipPrice2;
     @BindView(R.id.ll_price2)
     LinearLayout llPrice2;
+    @BindView(R.id.ll_price3)
+    LinearLayout llPrice3;
     @BindView(R.id.tv_exchange)
     TextView tvExchange;
     @BindView(R.id.ll_buy)

@@ -1,0 +1,4 @@
+package com.obvotix.aquatic.main.module.address.bean.req;
+
+public class AddAddressRequest {
+}

@@ -1,0 +1,7 @@
+package com.obvotix.aquatic.main.module.homepage.bean;
+
+/**
+ * 已签到记录
+ */
+public class SignedBean {
+}

@@ -1,0 +1,4 @@
+package com.obvotix.aquatic.main.module.integral.bean;
+
+public class IntegralTabBean {
+}

@@ -1,0 +1,7 @@
+package com.obvotix.aquatic.main.module.login.bean;
+
+/**
+ * 修改密码
+ */
+public class UpdatePasswordReq {
+}

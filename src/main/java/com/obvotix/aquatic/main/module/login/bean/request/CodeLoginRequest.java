@@ -1,0 +1,7 @@
+package com.obvotix.aquatic.main.module.login.bean.request;
+
+/**
+ * 验证码登录
+ */
+public class CodeLoginRequest {
+}

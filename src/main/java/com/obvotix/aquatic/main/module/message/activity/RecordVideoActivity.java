@@ -1,0 +1,7 @@
+package com.obvotix.aquatic.main.module.message.activity;
+
+import android.app.Activity;
+
+/** Not written yet: a bare declared screen so that the route table compiles. */
+public class RecordVideoActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.obvotix.aquatic.main.module.pay.bean;
+
+public class OrderDetailsOrderMsgModel {
+}

@@ -1,0 +1,10 @@
+package com.obvotix.aquatic.main.module.search.bean;
+
+public class SearchHotBean {
+
+    private String proName;
+
+    public String getProName() {
+        return proName;
+    }
+}

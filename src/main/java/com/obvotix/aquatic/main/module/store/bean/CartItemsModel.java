@@ -1,0 +1,4 @@
+package com.obvotix.aquatic.main.module.store.bean;
+
+public class CartItemsModel {
+}

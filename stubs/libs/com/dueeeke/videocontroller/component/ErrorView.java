@@ -1,0 +1,21 @@
+// Stand-in for DKPlayer 3.2.x (com.dueeeke, not served): the view shown when playing fails; draws nothing.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+public class ErrorView extends FrameLayout implements IControlComponent {
+
+    public ErrorView(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

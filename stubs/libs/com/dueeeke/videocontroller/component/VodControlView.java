@@ -1,0 +1,21 @@
+// Stand-in for DKPlayer 3.2.x (com.dueeeke, not served): the play/seek bar; draws nothing.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+public class VodControlView extends FrameLayout implements IControlComponent {
+
+    public VodControlView(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}
