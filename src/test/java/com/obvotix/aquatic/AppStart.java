@@ -74,6 +74,7 @@ public class AppStart {
         if (w[0].equals("click") && w.length > 1) {
             String target = line.substring(6).trim();
             View v = find(root, target);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (v == null) System.out.println("no view: " + target);
             else v.performClick();
         } else if (w[0].equals("type") && w.length > 2) {
