@@ -1,0 +1,93 @@
+// Stands in for the backend's member endpoints: VIP privileges and types, member-recommended goods, Q&A, VIP for points, and the WeChat prepay of a VIP (a billing stand-in: it records the order unpaid).
+package com.obvotix.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+final class MemberApi {
+    private static final String MEMBER = "/wtwf/aquaculture-member/";
+
+    static void register(StubServer s) {
+        s.route("GET", MEMBER + "sys/privilege/queryVipMessage", c -> {
+            JsonObject data = new JsonObject();
+            data.add("list", c.db.list("vipPrivileges"));
+            return Ctx.ok(data);
+        });
+        s.route("GET", MEMBER + "sys/privilege/getAllVipMessage", c -> Ctx.ok(c.db.list("vipTypes")));
+        s.route("GET", "/wtwf/advisory/commonProblem/queryAll", c ->
+                page(c.db.findAll("answers", "type", c.query("type")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
+        s.route("POST", "/wtwf/aquaculture-product/app/product/quarter", c -> {
+            JsonObject b = c.body();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : c.db.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (flagged(b, p, "isSeason") && flagged(b, p, "membersRecommended")) found.add(p);
+            }
+            return page(found, b.has("page") ? b.get("page").getAsInt() : 1, b.has("limit") ? b.get("limit").getAsInt() : 20);
+        });
+        s.route("GET", MEMBER + "app/wxPay/payVipByMemberPoints", c -> {
+            JsonObject vip = vip(c.db, c.query("vipId"));
+            JsonObject user = c.user();
+            int points = Integer.parseInt(user.get("integration").getAsString());
+            int cost = vip.get("points").getAsInt();
+            if (points < cost) throw Ctx.fail("积分不足，兑换需要" + cost + "积分");
+            user.addProperty("integration", String.valueOf(points - cost));
+            JsonObject level = new JsonObject();
+            level.add("id", vip.get("id"));
+            level.add("name", vip.get("vipName"));
+            user.add("memberLevelVo", level);
+            return Ctx.ok("兑换成功", null);
+        });
+        s.route("GET", MEMBER + "app/wxPay/miniAppPay", c -> {
+            JsonObject vip = vip(c.db, c.query("memberLevelId"));
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", c.userId());
+            order.add("memberLevelId", vip.get("id"));
+            order.add("price", vip.get("vipPrice"));
+            order.addProperty("status", "unpaid");
+            order.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+            c.db.insert("vipOrders", order);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("partnerid", "stub-partner");
+            pay.add("prepayid", order.get("prepayid"));
+            pay.addProperty("package", "Sign=WXPay");
+            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return Ctx.ok(pay.toString());
+        });
+    }
+
+    /** The price entry of a VIP type by its id. */
+    private static JsonObject vip(Db db, String id) {
+        for (JsonElement type : db.list("vipTypes")) {
+            for (JsonElement e : type.getAsJsonObject().getAsJsonArray("vipPriceAndLimit")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        }
+        throw Ctx.fail("会员类型不存在");
+    }
+
+    /** A product passes when the request does not ask for the flag or the product has it set to 1. */
+    private static boolean flagged(JsonObject req, JsonObject product, String flag) {
+        if (!req.has(flag) || req.get(flag).isJsonNull()) return true;
+        return product.has(flag) && product.get(flag).getAsInt() == req.get(flag).getAsInt();
+    }
+
+    /** {"list":[...],"hasMore":bool} of one page. */
+    static JsonObject page(Iterable<? extends JsonElement> all, int pageNum, int pageSize) {
+        JsonArray list = new JsonArray();
+        int i = 0;
+        int from = (Math.max(pageNum, 1) - 1) * pageSize;
+        for (JsonElement e : all) {
+            if (i >= from && i < from + pageSize) list.add(e);
+            i++;
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("hasMore", i > from + pageSize);
+        return Ctx.ok(data);
+    }
+}
