@@ -18,7 +18,7 @@ import com.example.lib_utils.statusbar.StatusBarUtil;
 
 public class BaseWebActivity extends BaseActivity {
     private final String TAG = "WebView";
-    String mUrl;
+    protected String mUrl;
     protected WebSettings mWebSetting;
     protected WebView mWebView;
 

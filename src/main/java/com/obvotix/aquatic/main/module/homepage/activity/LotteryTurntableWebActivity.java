@@ -1,7 +1,22 @@
 package com.obvotix.aquatic.main.module.homepage.activity;
 
-import android.app.Activity;
+import com.example.ui.BaseWebActivity;
+import com.obvotix.aquatic.ApiConstants;
 
-/** Not written yet: a bare declared screen so that the route table compiles. */
-public class LotteryTurntableWebActivity extends Activity {
+/**
+ * 幸运大转盘：显示服务器的抽奖页面
+ */
+public class LotteryTurntableWebActivity extends BaseWebActivity {
+
+    @Override
+    protected void initWebView() {
+        mUrl = ApiConstants.baseUrl() + "pages/lottery";
+        super.initWebView();
+    }
+
+    @Override
+    protected void setStatusBar() {
+        super.setStatusBar();
+        setMiddleTitle("幸运大转盘");
+    }
 }

@@ -35,7 +35,7 @@ public class HomePageRecommendAdapter extends BaseQuickAdapter<RecommendGoodsBea
         ImageLoaderManager.getInstance().displayImageForView(imageView,item.getPic());
         helper.setText(R.id.tv_name,item.getProName());
         helper.setText(R.id.tv_price,"¥" + item.getPrice());
-        helper.setText(R.id.tv_sell_num,"已售" + item.getPrice() + "件")
+        helper.setText(R.id.tv_sell_num,"已售" + item.getSale() + "件")
         .setText(R.id.tv_vip_price,"vip ¥" + item.getVipPrice());
         helper.addOnClickListener(R.id.ll_item);
 

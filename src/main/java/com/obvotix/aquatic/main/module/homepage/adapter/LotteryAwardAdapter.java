@@ -2,6 +2,7 @@ package com.obvotix.aquatic.main.module.homepage.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.bean.LotteryAwardBean;
 
 import java.util.List;
@@ -17,7 +18,8 @@ public class LotteryAwardAdapter extends BaseQuickAdapter<LotteryAwardBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, LotteryAwardBean item) {
-
+        helper.setText(R.id.tv_award_name, item.getPrizeName())
+                .setText(R.id.tv_award_time, item.getCreateTime());
     }
 
 }

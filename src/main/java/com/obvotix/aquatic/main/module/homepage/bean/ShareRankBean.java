@@ -1,9 +1,17 @@
 package com.obvotix.aquatic.main.module.homepage.bean;
 
+import java.util.List;
+
 /**
  * 邀请排行
  */
 public class ShareRankBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
 
