@@ -224,7 +224,8 @@ public class HomeTest {
         assertEquals("125", mServer.db().find("users", "id", "1").get("integration").getAsString());
 
         click(root, R.id.tv_sign_rightaway);
-        TestEnv.await("refusal", () -> findText(ShadowToast.getLatestToast().getView(), "今天已经签到过了") != null);
+        TestEnv.await("refusal", () -> ShadowToast.getLatestToast() != null
+                && findText(ShadowToast.getLatestToast().getView(), "今天已经签到过了") != null);
         assertEquals(3, mServer.db().findAll("signRecords", "userId", "1").size());
 
         sign.getTitleBar().getTvRightSignRule().performClick();
