@@ -56,6 +56,7 @@ public class StubServer {
         AccountApi.register(this);
         FilesApi.register(this);
         MemberApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
