@@ -157,7 +157,14 @@ public class ApiRequest {
     public static void integralList(Context context, int type, int pageNum, int pageSize, MyObserver<BasePageResponse<IntegralListBean>> observer) {
         // Type, page number and page size are all passed straight through, and no defaults are
         // applied here.
-        ApiRetrofit.getInstance().getApiService().integralList(type, pageNum, pageSize)
+        ApiRetrofit.getInstance().getApiService().integralList(pageNum, pageSize, type)
+                .compose(RxHelper.observableIO2Main(context))
+                .subscribe(observer);
+    }
+
+    // 积分兑换
+    public static void integralExchange(Context context, MyObserver<BaseResponse<String>> observer, String skuId, int quantity) {
+        ApiRetrofit.getInstance().getApiService().integralExchange(skuId, quantity)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }

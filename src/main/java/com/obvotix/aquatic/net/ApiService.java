@@ -201,6 +201,9 @@ public interface ApiService {
     @GET("/wtwf/aquaculture-product/app/Integral/list")
     Observable<BasePageResponse<IntegralListBean>> integralList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type);
 
+    @GET("/wtwf/aquaculture-product/app/Integral/exchange")
+    Observable<BaseResponse<String>> integralExchange(@Query("skuId") String skuId, @Query("quantity") int quantity);
+
     @POST("/wtwf/aquaculture-product/app/product/quarter")
     Observable<BasePageResponse<RecommendGoodsBean>> quarter(@Body ProductListReq req);
 

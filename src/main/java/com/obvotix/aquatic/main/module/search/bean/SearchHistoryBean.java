@@ -4,6 +4,10 @@ public class SearchHistoryBean {
 
     private String name;
 
+    public SearchHistoryBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

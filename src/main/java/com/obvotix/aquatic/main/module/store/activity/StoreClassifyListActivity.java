@@ -85,6 +85,7 @@ public class StoreClassifyListActivity extends BaseActivity {
         layoutParams.height = BigDecimal.valueOf(ScreenUtils.screenWidth).divide(BigDecimal.valueOf(88.5).add(BigDecimal.valueOf(286.5)), 5).multiply(BigDecimal.valueOf(286.5)).subtract(BigDecimal.valueOf(8)).multiply(BigDecimal.valueOf(146)).divide(BigDecimal.valueOf(280), 5).intValue();
         ivBanner.setLayoutParams(layoutParams);
         leftAdapter.setSelectedPosition(position);
+        leftTabPosition = position;
         leftAdapter.setOnItemClickListener((adapter, view, position1) -> {
             // Tapping the category already shown does nothing, so the list and banner are not
             // reloaded.
@@ -122,8 +123,8 @@ public class StoreClassifyListActivity extends BaseActivity {
     }
 
     /**
-     * Index of the left category whose children the right grid shows. It starts at 0, matching the
-     * first category loaded in productCategory().
+     * Index of the left category whose children the right grid shows: the "position" extra until
+     * another category is tapped.
      */
     private int leftTabPosition;
 
@@ -141,10 +142,10 @@ public class StoreClassifyListActivity extends BaseActivity {
                 leftModelList.addAll(productCategoryModel.getData());
                 leftAdapter.notifyDataSetChanged();
                 if (leftModelList.size() > 0) {
-                    ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(0).getAdvertisingPic());
+                    ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(leftTabPosition).getAdvertisingPic());
                 }
                 if (leftModelList.size() > 0) {
-                    rightModelList.addAll(leftModelList.get(0).getChildren());
+                    rightModelList.addAll(leftModelList.get(leftTabPosition).getChildren());
                     rightAdapter.notifyDataSetChanged();
                 }
             }

@@ -215,7 +215,12 @@ public class PayPopuwindow extends PopupWindow {
                         }
                     }, mSelectNum, mSelectSkuBean != null ? mSelectSkuBean.getId() : "");
                 } else if (type==3){
-                    //兑换不发请求
+                    //兑换不发请求：确认页提交兑换
+                    ARouter.getInstance().build("/app/IntegralSubmitOrderActivity")
+                            .withString("product_data", new Gson().toJson(mDataBean.getProductExpandAppVo()))
+                            .withString("sku_data", new Gson().toJson(mSelectSkuBean))
+                            .withInt("num", mSelectNum)
+                            .navigation();
                 }else {
                     ApiRequest.addProductToCar(mContext, new MyObserver<BaseResponse<String>>(mContext) {
                         @Override
