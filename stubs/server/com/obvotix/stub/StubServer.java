@@ -57,6 +57,7 @@ public class StubServer {
         FilesApi.register(this);
         MemberApi.register(this);
         HomeApi.register(this);
+        StoreApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
