@@ -13,6 +13,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.HomePageFragment;
 import com.obvotix.aquatic.main.module.information.fragment.InformationFragment;
+import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.mine.fragment.MineFragment;
 import com.obvotix.aquatic.main.module.store.fragment.StoreFragment;
@@ -119,6 +120,8 @@ public class MainActivity extends BaseActivity {
             mRgMain.check(R.id.rb_member);
         } else if (eventType.getType() == 2) {
             mRgMain.check(R.id.rb_information);
+        } else if (eventType.getType() == 5 || eventType.getType() == 25 || eventType.getType() == 33) {
+            LoginUtils.loadUserInfo(this, () -> EventBus.getDefault().post(new EventType(32, null)));
         }
     }
 

@@ -80,7 +80,7 @@ public class NetUtils {
                 // A reply with a non-200 code goes to loginFailure, and the listener receives no
                 // callback for it.
                 if (isSuccess(getAuthCodeModel.getCode())) {
-                    getAuthCodeListener.getAuthCodeResultSuccess(getAuthCodeModel.getMessage(), 0);
+                    getAuthCodeListener.getAuthCodeResultSuccess(getAuthCodeModel.getMessage(), 60);
                 } else {
                     loginFailure(mContext, getAuthCodeModel.getMessage(), getAuthCodeModel.getCode());
                 }

@@ -1,7 +1,131 @@
 package com.obvotix.aquatic.main.module.login;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
 
-/** Not written yet: a bare declared screen so that the route table compiles. */
-public class AccountRegisterActivity extends Activity {
+import com.example.lib_net.observer.MyObserver;
+import com.example.ui.BaseActivity;
+import com.example.ui.HeaderColors;
+import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.login.bean.LoginModel;
+import com.obvotix.aquatic.main.module.login.bean.ResgisterModel;
+import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
+import com.obvotix.aquatic.main.module.login.utils.AuthCodeCountDown;
+import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.net.ApiRequest;
+import com.obvotix.aquatic.net.NetUtils;
+
+import java.io.IOException;
+
+/**
+ * 注册：手机号、验证码、密码，注册成功后直接登录
+ */
+public class AccountRegisterActivity extends BaseActivity implements GetAuthCodeListener {
+    private EditText mEtPhone;
+    private EditText mEtCode;
+    private EditText mEtPassword;
+    private TextView mTvGetCode;
+    private AuthCodeCountDown mCountDown;
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        setContentView(R.layout.activity_account_register);
+        super.onCreate(paramBundle);
+    }
+
+    @Override
+    protected void initView() {
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtCode = findViewById(R.id.et_code);
+        mEtPassword = findViewById(R.id.et_password);
+        mTvGetCode = findViewById(R.id.tv_get_code);
+    }
+
+    @Override
+    protected void setListener() {
+        mTvGetCode.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(getStr(mEtPhone))) {
+                ToastUtils.showErrorToast(this, "请输入手机号");
+                return;
+            }
+            NetUtils.getAuthCode(getStr(mEtPhone), "2", this, this);
+        });
+        findViewById(R.id.tv_register).setOnClickListener(v -> register());
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setStatusBar() {
+        setMiddleTitleColor(HeaderColors.WHITE);
+        setMiddleTitle("注册");
+    }
+
+    @Override
+    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
+        ToastUtils.onFailure(this, msg);
+    }
+
+    @Override
+    public void getAuthCodeResultSuccess(String msg, int time) {
+        ToastUtils.showSuccessToast(this, msg);
+        mCountDown = new AuthCodeCountDown(mTvGetCode, time);
+        mCountDown.start();
+    }
+
+    private void register() {
+        String phone = getStr(mEtPhone);
+        String password = getStr(mEtPassword);
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(getStr(mEtCode)) || TextUtils.isEmpty(password)) {
+            ToastUtils.showErrorToast(this, "请填写手机号、验证码和密码");
+            return;
+        }
+        ApiRequest.register(this, phone, getStr(mEtCode), password, new MyObserver<ResgisterModel>(this, true) {
+            @Override
+            public void onSuccess(ResgisterModel resgisterModel) throws IOException {
+                if (NetUtils.isSuccess(resgisterModel.getCode())) {
+                    login(phone, password);
+                } else {
+                    NetUtils.loginFailure(AccountRegisterActivity.this, resgisterModel.getMessage(), resgisterModel.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(AccountRegisterActivity.this, errorMsg);
+            }
+        });
+    }
+
+    private void login(String phone, String password) {
+        ApiRequest.login(this, phone, password, new MyObserver<LoginModel>(this, true) {
+            @Override
+            public void onSuccess(LoginModel loginModel) throws IOException {
+                if (NetUtils.isSuccess(loginModel.getCode())) {
+                    LoginUtils.loginSuccess(AccountRegisterActivity.this, loginModel.getData().getToken());
+                } else {
+                    NetUtils.loginFailure(AccountRegisterActivity.this, loginModel.getMessage(), loginModel.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(AccountRegisterActivity.this, errorMsg);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+    }
 }

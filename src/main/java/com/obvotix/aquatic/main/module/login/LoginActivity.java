@@ -9,12 +9,22 @@ import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.ApiConstants;
 import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 
@@ -43,11 +53,16 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.tv_login).setOnClickListener(v -> login());
         findViewById(R.id.tv_code_login).setOnClickListener(v -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_CODE_LOGIN).navigation(this));
         findViewById(R.id.tv_register).setOnClickListener(v -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_ACCOUNT_REGISTER).navigation(this));
+        findViewById(R.id.tv_protocol).setOnClickListener(v -> ARouter.getInstance().build(ARouterConstant.USER_PROTOCOL)
+                .withString("url", ApiConstants.baseUrl() + "pages/user_protocol")
+                .withString("title", "用户协议")
+                .navigation(this));
+        findViewById(R.id.tv_wx_login).setOnClickListener(v -> wxLogin());
     }
 
     @Override
     protected void initData() {
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,5 +96,34 @@ public class LoginActivity extends BaseActivity {
                 ToastUtils.onFailure(LoginActivity.this, errorMsg);
             }
         });
+    }
+
+    private void wxLogin() {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.onFailure(this, "您还没有安装微信");
+            return;
+        }
+        api.registerApp("WX_APP_ID_PLACEHOLDER");
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wx_login";
+        api.sendReq(req);
+    }
+
+    /**
+     * WXEntryActivity 微信登录成功（19）后已存 token
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventType eventType) {
+        if (eventType.getType() == 19) {
+            LoginUtils.loginSuccess(this, Hawk.get("token"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,7 +1,15 @@
 package com.obvotix.aquatic.main.module.login;
 
-import android.app.Activity;
+import com.example.ui.BaseWebActivity;
 
-/** Not written yet: a bare declared screen so that the route table compiles. */
-public class ProtocolWebViewActivity extends Activity {
+/**
+ * 协议页：显示 extra "url" 的网页，标题为 extra "title"
+ */
+public class ProtocolWebViewActivity extends BaseWebActivity {
+
+    @Override
+    protected void setStatusBar() {
+        super.setStatusBar();
+        setMiddleTitle(getIntent().getStringExtra("title"));
+    }
 }

@@ -1,7 +1,112 @@
 package com.obvotix.aquatic.main.module.login;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
 
-/** Not written yet: a bare declared screen so that the route table compiles. */
-public class ReplacePhoneActivity extends Activity {
+import com.example.lib_net.BaseResponse;
+import com.example.lib_net.observer.MyObserver;
+import com.example.ui.BaseActivity;
+import com.example.ui.HeaderColors;
+import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.login.bean.UpdatePhoneReq;
+import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
+import com.obvotix.aquatic.main.module.login.utils.AuthCodeCountDown;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.net.ApiRequest;
+import com.obvotix.aquatic.net.NetUtils;
+
+import java.io.IOException;
+
+/**
+ * 更换绑定手机号：新手机号取验证码后提交
+ */
+public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeListener {
+    private EditText mEtPhone;
+    private EditText mEtCode;
+    private TextView mTvGetCode;
+    private AuthCodeCountDown mCountDown;
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        setContentView(R.layout.activity_replace_phone);
+        super.onCreate(paramBundle);
+    }
+
+    @Override
+    protected void initView() {
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtCode = findViewById(R.id.et_code);
+        mTvGetCode = findViewById(R.id.tv_get_code);
+    }
+
+    @Override
+    protected void setListener() {
+        mTvGetCode.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(getStr(mEtPhone))) {
+                ToastUtils.showErrorToast(this, "请输入新手机号");
+                return;
+            }
+            NetUtils.getAuthCode(getStr(mEtPhone), "3", this, this);
+        });
+        findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setStatusBar() {
+        setMiddleTitleColor(HeaderColors.WHITE);
+        setMiddleTitle("更换手机号");
+    }
+
+    @Override
+    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
+        ToastUtils.onFailure(this, msg);
+    }
+
+    @Override
+    public void getAuthCodeResultSuccess(String msg, int time) {
+        ToastUtils.showSuccessToast(this, msg);
+        mCountDown = new AuthCodeCountDown(mTvGetCode, time);
+        mCountDown.start();
+    }
+
+    private void commit() {
+        if (TextUtils.isEmpty(getStr(mEtPhone)) || TextUtils.isEmpty(getStr(mEtCode))) {
+            ToastUtils.showErrorToast(this, "请输入新手机号和验证码");
+            return;
+        }
+        UpdatePhoneReq req = new UpdatePhoneReq();
+        req.setNewPhone(getStr(mEtPhone));
+        req.setAuthCode(getStr(mEtCode));
+        ApiRequest.updatePhone(this, req, new MyObserver<BaseResponse>(this, true) {
+            @Override
+            public void onSuccess(BaseResponse baseResponse) throws IOException {
+                if (NetUtils.isSuccess(baseResponse.getCode())) {
+                    ToastUtils.showSuccessToast(ReplacePhoneActivity.this, "修改成功");
+                    finish();
+                } else {
+                    NetUtils.loginFailure(ReplacePhoneActivity.this, baseResponse.getMessage(), baseResponse.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(ReplacePhoneActivity.this, errorMsg);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+    }
 }

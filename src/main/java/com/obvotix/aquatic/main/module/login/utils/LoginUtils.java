@@ -2,6 +2,7 @@ package com.obvotix.aquatic.main.module.login.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_net.observer.MyObserver;
@@ -20,13 +21,14 @@ import java.io.IOException;
 public class LoginUtils {
 
     /**
-     * 保存 token，取用户信息后进入主页并关闭登录页
+     * 保存 token，取用户信息后进入主页并关闭登录相关页面
      */
     public static void loginSuccess(Activity activity, String token) {
         Hawk.put("token", token);
         Hawk.put("isLogin", true);
         loadUserInfo(activity, () -> {
-            ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).navigation(activity);
+            ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(activity);
             activity.finish();
         });
     }

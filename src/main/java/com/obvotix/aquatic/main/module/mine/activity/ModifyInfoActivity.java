@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.statusbar.StatusBarUtil;
@@ -117,6 +118,12 @@ public class ModifyInfoActivity extends BaseActivity {
 
                             }
                         });
+                break;
+            case R.id.rl_modify_password:
+                ARouter.getInstance().build("/app/ChangePwdActivity").navigation(this);
+                break;
+            case R.id.rl_modify_phone:
+                ARouter.getInstance().build("/app/ReplacePhoneActivity").navigation(this);
                 break;
             case R.id.tv_modify:
                 ModifyInfoReq modifyInfoReq = new ModifyInfoReq();
