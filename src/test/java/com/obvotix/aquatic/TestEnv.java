@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.obvotix.aquatic.main.App;
 import com.obvotix.aquatic.main.MainActivity;
 import com.obvotix.aquatic.main.module.login.LoginActivity;
@@ -46,7 +48,7 @@ public final class TestEnv {
         return sServer;
     }
 
-    /** Call from @Before: fresh server data, ARouter bound to this test's Application, no EventBus subscribers, empty Hawk. */
+    /** Call from @Before: fresh server data, ARouter bound to this test's Application, no EventBus subscribers, clicks enabled, empty Hawk. */
     public static StubServer reset() {
         StubServer server = server();
         server.reset();
@@ -58,6 +60,10 @@ public final class TestEnv {
             Field f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
             f.set(null, null);
+            // ButterKnife re-enables clicks by a posted runnable, which a test's end may drop
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

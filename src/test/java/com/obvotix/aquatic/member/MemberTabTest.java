@@ -133,7 +133,7 @@ public class MemberTabTest {
         assertNotNull(TestEnv.findText(mTab, "专家咨询"));
         assertNotNull(TestEnv.findText(mTab, "经销会员"));
         assertNotNull(TestEnv.findText(vipPage().getView(), "白银会员"));
-        assertNotNull(TestEnv.findText(mTab, "水质改良剂 500ml"));
+        assertNotNull(TestEnv.findText(mTab, "对虾开口料"));
         assertNotNull(TestEnv.findText(mTab, "会员额度怎么使用？"));
 
         clickRow(mTab, R.id.rv_member_recommend, 1);
