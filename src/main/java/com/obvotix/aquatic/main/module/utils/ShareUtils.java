@@ -19,8 +19,9 @@ public class ShareUtils {
 
     /**
      * path is the mini program page path; img is a URL downloaded for the thumbnail.
+     * Returns false when WeChat is not installed and nothing is sent.
      */
-    public static void share(Context context,String path,String title,String img) {
+    public static boolean share(Context context,String path,String title,String img) {
 
         //利用url的同步方法去获取图像
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
@@ -29,7 +30,7 @@ public class ShareUtils {
         boolean installed = api.isWXAppInstalled();
         if (!installed) {
             ToastUtils.showErrorToast(context,"您还没有安装微信");
-            return;
+            return false;
         }
         //分享微信
         new Thread(() -> {
@@ -63,6 +64,7 @@ public class ShareUtils {
             req.scene = SendMessageToWX.Req.WXSceneSession;  // 目前只支持会话
             api.sendReq(req);
         }).start();
+        return true;
     }
 
     public static byte[] Bitmap2Bytes(Bitmap bm) {

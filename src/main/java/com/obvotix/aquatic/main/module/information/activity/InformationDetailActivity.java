@@ -90,8 +90,7 @@ public class InformationDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // mTopicId is set only here; previous/next navigation replaces mInformationDetailBean but
-        // leaves this id unchanged.
+        // previous/next navigation sets mTopicId to the article it shows.
         mTopicId = getIntent().getStringExtra("id");
         mUserBean = Hawk.get("userInfo");
         loadInformationDetail(mTopicId);
@@ -156,6 +155,9 @@ public class InformationDetailActivity extends BaseActivity {
         tvCardName.setText(bean.getCardName());
         tvTitle.setText(bean.getName());
         tvClassify.setText(bean.getCategoryName());
+        tvContent.setVisibility(View.GONE);
+        videoView.setVisibility(View.GONE);
+        videoView.release();
         if (!TextUtils.isEmpty(bean.getContent())) {
             tvContent.setVisibility(View.VISIBLE);
             RichTextUtils.showRichHtmlWithImageContent(tvContent, bean.getContent());
@@ -294,10 +296,11 @@ public class InformationDetailActivity extends BaseActivity {
                 dialog.show(getSupportFragmentManager().beginTransaction(), "inputkeybord");
                 break;
             case R.id.ll_share_information:
-                // The loading shown here is hidden in onEvent when the event of type 22 arrives.
-                showLoading();
+                // The loading shown once the share is sent is hidden in onEvent when the event of type 22 arrives.
                 String path = "/pages/victorNews/articleDetail?id=" + mInformationDetailBean.getId();
-                ShareUtils.share(this, path, mInformationDetailBean.getName(), mInformationDetailBean.getCover());
+                if (ShareUtils.share(this, path, mInformationDetailBean.getName(), mInformationDetailBean.getCover())) {
+                    showLoading();
+                }
                 break;
             case R.id.ll_collect:
                 // Sends the current selected state as 1 or 0. Afterwards the status is queried
@@ -342,6 +345,7 @@ public class InformationDetailActivity extends BaseActivity {
             public void onSuccess(BaseResponse<InformationDetailBean> response) throws IOException {
                 if (response.getCode() == 200) {
                     mInformationDetailBean = response.getData();
+                    mTopicId = mInformationDetailBean.getId();
                     setData(mInformationDetailBean);
                     queryCollectStatus();
                 } else {
