@@ -58,6 +58,7 @@ public class StubServer {
         MemberApi.register(this);
         HomeApi.register(this);
         StoreApi.register(this);
+        InfoApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
