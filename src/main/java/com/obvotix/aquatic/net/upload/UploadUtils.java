@@ -44,6 +44,11 @@ public class UploadUtils {
      * 单个或多个文件上传oss
      */
     public static void uploadFile(Activity mContext, List<String> filePath, OnUploadCallBack callBack) {
+        // Nothing to upload: zip over no tasks would complete without a value.
+        if (filePath.isEmpty()) {
+            callBack.uploadSuccess(new ArrayList<>());
+            return;
+        }
         // 获取oss信息
         ApiRequest.getOssInfo(mContext, new MyObserver<BaseResponse<OssInfoBean>>(mContext) {
             @Override

@@ -107,6 +107,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
     @Autowired(name = "isCart")
     boolean isCart;
     private SelectedExpressDialog selectedExpressDialog;
+    private List<InitOrderBean.PostageVoBean> mPostageVoBeans;
     private InitOrderBean mInitOrderBean;
     private AddressListModel mSelectAddressBean;
     /**
@@ -345,6 +346,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
                 if (mInitOrderBean.getPostageVo() != null && !TextUtils.isEmpty(mInitOrderBean.getPostageVo().getTempName())) {
                     postageVoBeans.add(mInitOrderBean.getPostageVo());
                 }
+                mPostageVoBeans = postageVoBeans;
                 selectedExpressDialog = new SelectedExpressDialog.Builder(this, this, postageVoBeans).create();
                 selectedExpressDialog.show();
                 break;
@@ -393,10 +395,12 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
     }
 
     /**
-     * Ignores the position; only closes the dialog, so tvKdf and mTempId stay as they were.
+     * Applies the picked template (name, price and id sent with the order) and closes the dialog.
      */
     @Override
     public void check(int position) {
+        mTempId = mPostageVoBeans.get(position).getTempId();
+        tvKdf.setText(mPostageVoBeans.get(position).getTempName() + "+" + mPostageVoBeans.get(position).getPostagePrice());
         if (selectedExpressDialog != null && selectedExpressDialog.isShowing()) {
             selectedExpressDialog.dismiss();
         }

@@ -290,7 +290,7 @@ public class SendEvaluateActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable, String message) {
-                ToastUtils.showSuccessToast(SendEvaluateActivity.this, message);
+                ToastUtils.onFailure(SendEvaluateActivity.this, message);
             }
         }, request);
     }

@@ -100,9 +100,9 @@ public class ShoppingCartActivity extends BaseActivity {
                 // 总金额
                 double totalPrice = 0;
                 for (CartBean bean : mSelBean) {
-                    // The stored "member" flag picks VIP or original price. It is unboxed, so the
-                    // key must be present. For example, VIP prices 8.5 and 10 show "18.5".
-                    totalPrice += (boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice();
+                    // The stored "member" flag picks VIP or original price, times the count. It is
+                    // unboxed, so the key must be present.
+                    totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
                 }
                 tvTotalPrice.setText("" + totalPrice);
                 // All-select is on only when every item is checked. With an empty list, 0 == 0
@@ -148,7 +148,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     }
                     double totalPrice = 0;
                     for (CartBean bean : mSelBean) {
-                        totalPrice += (boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice();
+                        totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
                     }
                     tvTotalPrice.setText("" + totalPrice);
                     tvSubmit.setText("结算（" + mSelBean.size() + "）");
@@ -190,7 +190,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 // 总金额
                 double totalPrice = 0;
                 for (CartBean bean : mSelBean) {
-                    totalPrice += (boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice();
+                    totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
                 }
                 tvTotalPrice.setText("" + totalPrice);
                 tvSubmit.setText("结算（" + mSelBean.size() + "）");

@@ -329,9 +329,9 @@ public class SqtkActivity extends BaseActivity {
 
             // true 代表的会员
             if ((boolean) Hawk.get("member")) {
-                money += Double.parseDouble(shoppingCartBean.getSkuVipPrice());
+                money += Double.parseDouble(shoppingCartBean.getSkuVipPrice()) * Integer.parseInt(shoppingCartBean.getSkuQuantity());
             } else {
-                money += Double.parseDouble(shoppingCartBean.getSkuPrice());
+                money += Double.parseDouble(shoppingCartBean.getSkuPrice()) * Integer.parseInt(shoppingCartBean.getSkuQuantity());
             }
         }
         // With an empty list and nothing chosen, 0 == 0, so the icon shows as selected.

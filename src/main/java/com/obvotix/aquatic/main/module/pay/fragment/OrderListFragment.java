@@ -147,8 +147,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
     }
 
     /**
-     * orderOver takes the order id first and the order number second, the reverse of this method's
-     * parameter order.
+     * orderOver takes the order number (path) first and the order id second.
      */
     private void overOrder(String orderSn, String orderId) {
         ApiRequest.orderOver(mContext, new MyObserver<BaseResponse<String>>(mContext) {
@@ -166,7 +165,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(mContext, errorMsg);
             }
-        },orderId, orderSn);
+        },orderSn, orderId);
     }
 
     private void delOrder(String orderSn) {
@@ -280,8 +279,10 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType event) {
-        // Other event types are ignored and stay sticky.
-        if (event.getType() == 20
+        // Other event types are ignored and stay sticky. 18 (paid here or in the detail) is removed
+        // too, so it cannot close the next order confirmation.
+        if (event.getType() == 18
+                || event.getType() == 20
                 || event.getType() == 21
                 || event.getType() == 23) {
             autoRefresh();
