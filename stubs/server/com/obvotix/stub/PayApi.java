@@ -32,7 +32,7 @@ final class PayApi {
         s.route("GET", P + "order/toTradeByCart", c -> {
             List<JsonObject> items = checkedCart(c);
             if (items.isEmpty()) throw Ctx.fail("请选择要结算的商品");
-            double sub = 0, vipSub = 0;
+            double sub = 0, vipSub = 0, weight = 0;
             JsonArray list = new JsonArray();
             for (JsonObject i : items) {
                 int n = i.get("buyQuantity").getAsInt();
@@ -43,13 +43,16 @@ final class PayApi {
                 for (String f : new String[]{"pic", "spuName", "sku", "buyQuantity", "originalPrice", "vipPrice"}) it.add(f, i.get(f));
                 JsonObject[] found = findSku(c.db, i.get("skuId").getAsString());
                 it.addProperty("weight", found != null && found[1].has("weight") ? found[1].get("weight").getAsString() : "1");
+                weight += it.get("weight").getAsDouble() * n;
                 list.add(it);
             }
             JsonObject d = new JsonObject();
             d.addProperty("orderToken", UUID.randomUUID().toString());
             d.addProperty("subtotalPrice", money(sub));
             d.addProperty("vipSubtotalPrice", money(vipSub));
-            d.add("postageVo", c.db.list("postageTemps").get(0));
+            JsonObject temp = c.db.list("postageTemps").get(0).getAsJsonObject().deepCopy();
+            temp.addProperty("postagePrice", money(postage(temp, weight)));
+            d.add("postageVo", temp);
             d.add("memberAddressVoList", StubServer.GSON.toJsonTree(addresses(c)));
             d.add("items", list);
             return Ctx.ok(d);
