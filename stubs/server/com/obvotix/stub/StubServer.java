@@ -59,6 +59,7 @@ public class StubServer {
         HomeApi.register(this);
         StoreApi.register(this);
         InfoApi.register(this);
+        PayApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
