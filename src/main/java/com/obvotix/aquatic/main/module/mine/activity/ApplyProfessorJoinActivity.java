@@ -21,6 +21,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.mine.adapter.ApplyAgencyAreasAdapter;
+import com.obvotix.aquatic.main.module.mine.bean.ProvinceBean;
 import com.obvotix.aquatic.main.module.mine.bean.request.AgencyApplyRequest;
 import com.obvotix.aquatic.main.module.utils.ProvinceListManager;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -87,9 +88,29 @@ public class ApplyProfessorJoinActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 省市区列表只取一次：initCityData 每次调用都会追加
+     */
     @Override
     protected void initData() {
+        if (!ProvinceListManager.getInstance().options1Items.isEmpty()) {
+            return;
+        }
+        ApiRequest.getCityList(this, new MyObserver<BaseResponse<List<ProvinceBean>>>(this) {
+            @Override
+            public void onSuccess(BaseResponse<List<ProvinceBean>> response) throws IOException {
+                if (NetUtils.isSuccess(response.getCode())) {
+                    ProvinceListManager.getInstance().initCityData(response.getData());
+                } else {
+                    NetUtils.loginFailure(ApplyProfessorJoinActivity.this, response.getMessage(), response.getCode());
+                }
+            }
 
+            @Override
+            public void onFailure(Throwable e, String errmsg) {
+                ToastUtils.onFailure(ApplyProfessorJoinActivity.this, errmsg);
+            }
+        });
     }
 
     @Override

@@ -74,8 +74,9 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
         // start a load by itself.
         rgDetail.check(R.id.rb_charge_detail);
         // mType has to be set before loading, because onRefresh and onLoadMore choose the request
-        // from it.
+        // from it. A switch starts the other list at page 1, so it replaces the shown rows.
         rgDetail.setOnCheckedChangeListener((radioGroup, position) -> {
+            mPage = 1;
             if (position == R.id.rb_charge_detail) {
                 mType = 1;
                 loadRechargeList();

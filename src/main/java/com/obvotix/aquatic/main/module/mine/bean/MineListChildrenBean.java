@@ -9,6 +9,12 @@ public class MineListChildrenBean {
     private String name;
     private String jumpUrl;
 
+    public MineListChildrenBean(int icon, String name, String jumpUrl) {
+        this.icon = icon;
+        this.name = name;
+        this.jumpUrl = jumpUrl;
+    }
+
     public int getIcon() {
         return icon;
     }

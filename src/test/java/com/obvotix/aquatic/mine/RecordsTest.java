@@ -1,0 +1,119 @@
+package com.obvotix.aquatic.mine;
+
+import static com.obvotix.aquatic.mine.MineHelper.tap;
+import static com.obvotix.aquatic.mine.MineHelper.choose;
+import static com.obvotix.aquatic.mine.MineHelper.open;
+import static com.obvotix.aquatic.mine.MineHelper.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.TestEnv;
+import com.obvotix.aquatic.main.module.homepage.activity.SignActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineAgencyDetailActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineCollectActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineLimitActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineScoreActivity;
+import com.obvotix.aquatic.main.module.mine.activity.ProfessorDetailActivity;
+import com.obvotix.stub.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+    private StubServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = TestEnv.reset();
+    }
+
+    private static int rows(Activity a, int id) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData().size();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void collectTabsListWhatTheUserCollected() {
+        TestEnv.login("13800000001", "123456");
+        MineCollectActivity c = open("/app/mine/collect", MineCollectActivity.class);
+        TestEnv.await("goods", () -> shows(c, "对虾配合饲料 20kg"));
+        ViewPager pager = c.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        TestEnv.await("articles", () -> shows(c, "春季鱼塘水质管理要点"));
+        pager.setCurrentItem(2);
+        TestEnv.await("videos", () -> shows(c, "视频：草鱼出血病的防治"));
+    }
+
+    @Test
+    public void limitRecordsPageAndSwitchingTabsStartsTheOtherListAfresh() {
+        for (int i = 10; i < 35; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", 1);
+            r.addProperty("limit", "1");
+            r.addProperty("createTime", "2024-04-" + i + " 10:00:00");
+            mServer.db().insert("limitRecords", r);
+        }
+        TestEnv.login("13800000001", "123456");
+        ARouter.getInstance().build("/app/mine_limit").withString("limit", "50").navigation();
+        MineLimitActivity l = TestEnv.launch(TestEnv.awaitStarted(MineLimitActivity.class));
+        assertEquals("50", text(l, R.id.tv_limit));
+        TestEnv.await("first page of recharges", () -> rows(l, R.id.rv_cost_record) == 20);
+        assertTrue(shows(l, "+20"));
+        ((SmartRefreshLayout) l.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestEnv.await("second page", () -> rows(l, R.id.rv_cost_record) == 27);
+
+        tap(l.findViewById(R.id.rb_cost_detail));
+        TestEnv.await("cost records only", () -> rows(l, R.id.rv_cost_record) == 1);
+        TestEnv.await("cost shown", () -> shows(l, "-15.00"));
+    }
+
+    @Test
+    public void scoreRecordsShowTheTotalAndEarningOpensSignIn() {
+        TestEnv.login("13800000001", "123456");
+        ARouter.getInstance().build("/app/mine_score").withString("score", "120").navigation();
+        MineScoreActivity s = TestEnv.launch(TestEnv.awaitStarted(MineScoreActivity.class));
+        TestEnv.await("records", () -> rows(s, R.id.rv_score_record) == 2);
+        assertEquals("120", text(s, R.id.tv_total_score));
+        tap(s.findViewById(R.id.tv_earn_score));
+        TestEnv.awaitStarted(SignActivity.class);
+    }
+
+    @Test
+    public void agencyAndExpertFiguresReloadForThePickedMonth() {
+        TestEnv.login("13800000002", "123456");
+        MineAgencyDetailActivity a = open("/app/mine/agency_detail", MineAgencyDetailActivity.class);
+        TestEnv.await("agency totals", () -> text(a, R.id.tv_user_total).equals("2人"));
+        TestEnv.idle(300);
+        tap(a.findViewById(R.id.tv_month2));
+        choose(2024, 5);
+        assertEquals("05", text(a, R.id.tv_month1));
+        TestEnv.await("agency May", () -> text(a, R.id.tv_current_user_num).equals("1人"));
+        assertEquals("98.00元", text(a, R.id.tv_current_member_recharge));
+        assertEquals("2人", text(a, R.id.tv_user_total));
+
+        ProfessorDetailActivity p = open("/app/mine/professor_detail", ProfessorDetailActivity.class);
+        TestEnv.await("expert totals", () -> text(p, R.id.tv_consult_num).equals("1"));
+        tap(p.findViewById(R.id.tv_year1));
+        choose(2024, 6);
+        TestEnv.await("expert June", () -> text(p, R.id.tv_consult_num_by_time).equals("0人"));
+        assertEquals("1人", text(p, R.id.tv_product_recommend_num_by_time));
+        assertEquals("16.80元", text(p, R.id.tv_product_unit_by_time));
+    }
+}
