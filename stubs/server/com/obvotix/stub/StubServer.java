@@ -60,6 +60,7 @@ public class StubServer {
         StoreApi.register(this);
         InfoApi.register(this);
         PayApi.register(this);
+        MineApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
