@@ -35,7 +35,7 @@ final class MineApi {
         s.route("GET", "/wtwf/aquaculture-member/app/collect/list", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject col : c.db.findAll("productCollects", "userId", c.userId())) {
-                JsonObject p = c.db.find("products", "id", col.get("productId").getAsString());
+                JsonObject p = c.db.find("products", "id", col.get("spuId").getAsString());
                 if (p == null) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("spuId", p.get("id").getAsString());

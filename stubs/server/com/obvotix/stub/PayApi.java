@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -32,30 +33,17 @@ final class PayApi {
         s.route("GET", P + "order/toTradeByCart", c -> {
             List<JsonObject> items = checkedCart(c);
             if (items.isEmpty()) throw Ctx.fail("请选择要结算的商品");
-            double sub = 0, vipSub = 0, weight = 0;
-            JsonArray list = new JsonArray();
-            for (JsonObject i : items) {
-                int n = i.get("buyQuantity").getAsInt();
-                sub += i.get("originalPrice").getAsDouble() * n;
-                vipSub += i.get("vipPrice").getAsDouble() * n;
-                JsonObject it = new JsonObject();
-                it.addProperty("id", i.get("skuId").getAsString());
-                for (String f : new String[]{"pic", "spuName", "sku", "buyQuantity", "originalPrice", "vipPrice"}) it.add(f, i.get(f));
-                JsonObject[] found = findSku(c.db, i.get("skuId").getAsString());
-                it.addProperty("weight", found != null && found[1].has("weight") ? found[1].get("weight").getAsString() : "1");
-                weight += it.get("weight").getAsDouble() * n;
-                list.add(it);
-            }
-            JsonObject d = new JsonObject();
-            d.addProperty("orderToken", UUID.randomUUID().toString());
-            d.addProperty("subtotalPrice", money(sub));
-            d.addProperty("vipSubtotalPrice", money(vipSub));
-            JsonObject temp = c.db.list("postageTemps").get(0).getAsJsonObject().deepCopy();
-            temp.addProperty("postagePrice", money(postage(temp, weight)));
-            d.add("postageVo", temp);
-            d.add("memberAddressVoList", StubServer.GSON.toJsonTree(addresses(c)));
-            d.add("items", list);
-            return Ctx.ok(d);
+            return trade(c, items);
+        });
+        s.route("GET", P + "order/toTradeBySku", c -> {
+            JsonObject[] found = findSku(c.db, c.query("skuId"));
+            if (found == null) throw Ctx.fail("商品规格不存在");
+            JsonObject i = new JsonObject();
+            i.addProperty("skuId", found[1].get("id").getAsString());
+            i.addProperty("spuName", found[0].get("proName").getAsString());
+            for (String f : new String[]{"pic", "sku", "originalPrice", "vipPrice"}) i.add(f, found[1].get(f));
+            i.addProperty("buyQuantity", c.query("quantity"));
+            return trade(c, Collections.singletonList(i));
         });
         // ---- freight: a template's first kilogram costs its price, every further started kilogram its addPrice ----
         s.route("POST", P + "freight/computePostage/{cityId}", c -> {
@@ -239,6 +227,34 @@ final class PayApi {
             return Ctx.ok("删除成功", null);
         });
         s.route("GET", "/wtwf/aquaculture-product/sys/city/listAll", c -> Ctx.ok(c.db.list("cities")));
+    }
+
+    /** The order confirmation's data for the items: prices, postage of their weight, addresses. */
+    private static Object trade(Ctx c, List<JsonObject> items) {
+        double sub = 0, vipSub = 0, weight = 0;
+        JsonArray list = new JsonArray();
+        for (JsonObject i : items) {
+            int n = i.get("buyQuantity").getAsInt();
+            sub += i.get("originalPrice").getAsDouble() * n;
+            vipSub += i.get("vipPrice").getAsDouble() * n;
+            JsonObject it = new JsonObject();
+            it.addProperty("id", i.get("skuId").getAsString());
+            for (String f : new String[]{"pic", "spuName", "sku", "buyQuantity", "originalPrice", "vipPrice"}) it.add(f, i.get(f));
+            JsonObject[] found = findSku(c.db, i.get("skuId").getAsString());
+            it.addProperty("weight", found != null && found[1].has("weight") ? found[1].get("weight").getAsString() : "1");
+            weight += it.get("weight").getAsDouble() * n;
+            list.add(it);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("orderToken", UUID.randomUUID().toString());
+        d.addProperty("subtotalPrice", money(sub));
+        d.addProperty("vipSubtotalPrice", money(vipSub));
+        JsonObject temp = c.db.list("postageTemps").get(0).getAsJsonObject().deepCopy();
+        temp.addProperty("postagePrice", money(postage(temp, weight)));
+        d.add("postageVo", temp);
+        d.add("memberAddressVoList", StubServer.GSON.toJsonTree(addresses(c)));
+        d.add("items", list);
+        return Ctx.ok(d);
     }
 
     private static JsonObject cartItem(Ctx c, String id) {

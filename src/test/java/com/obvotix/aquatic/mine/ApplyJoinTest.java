@@ -76,7 +76,7 @@ public class ApplyJoinTest {
         TestEnv.await("submitted", f::isFinishing);
 
         JsonObject a = mServer.db().find("agencyApplies", "userId", "1");
-        assertEquals("440000,440100,440113", a.get("address").getAsString());
+        assertEquals("44,4401,440113", a.get("address").getAsString());
         assertEquals("440113", a.getAsJsonArray("areas").get(0).getAsJsonObject().get("areaId").getAsString());
         assertEquals("本地养殖户多", a.get("content").getAsString());
         showsUnderReview(main, "代理入驻");
@@ -94,7 +94,7 @@ public class ApplyJoinTest {
         type(f, R.id.et_content, "从事淡水养殖病害防治");
         tap(f.findViewById(R.id.rl_select_special));
         choose(1);
-        assertEquals("虾类", ((TextView) f.findViewById(R.id.tv_special)).getText().toString());
+        assertEquals("对虾", ((TextView) f.findViewById(R.id.tv_special)).getText().toString());
         tap(f.findViewById(R.id.tv_commit));
         awaitToast("请上传身份证正面");
 

@@ -51,9 +51,9 @@ public class MineTabTest {
                 "分享额度", "我的积分", "代理入驻", "专家入驻", "意见反馈", "设置"}) {
             assertTrue(s, shows(main, s));
         }
-        TestEnv.await("recommended goods", () -> shows(main, "增氧颗粒 1kg"));
+        TestEnv.await("recommended goods", () -> shows(main, "高蛋白鱼饲料"));
 
-        click(main, "增氧颗粒 1kg");
+        click(main, "高蛋白鱼饲料");
         assertEquals("1", TestEnv.awaitStarted(ProductDetailsActivity.class).getStringExtra("id"));
         click(main, "待收货");
         assertEquals(3, TestEnv.awaitStarted(OrderListActivity.class).getIntExtra("type", 0));

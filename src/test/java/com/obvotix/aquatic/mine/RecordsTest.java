@@ -53,12 +53,12 @@ public class RecordsTest {
     public void collectTabsListWhatTheUserCollected() {
         TestEnv.login("13800000001", "123456");
         MineCollectActivity c = open("/app/mine/collect", MineCollectActivity.class);
-        TestEnv.await("goods", () -> shows(c, "对虾配合饲料 20kg"));
+        TestEnv.await("goods", () -> shows(c, "对虾开口料"));
         ViewPager pager = c.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        TestEnv.await("articles", () -> shows(c, "春季鱼塘水质管理要点"));
+        TestEnv.await("articles", () -> shows(c, "草鱼高产养殖要点"));
         pager.setCurrentItem(2);
-        TestEnv.await("videos", () -> shows(c, "视频：草鱼出血病的防治"));
+        TestEnv.await("videos", () -> shows(c, "投喂技巧视频讲解"));
     }
 
     @Test

@@ -65,9 +65,10 @@ public class OrderActionsTest {
     public void textOnlyReviewReachesProductComments() {
         SendEvaluateActivity a = open(ARouter.getInstance().build("/app/SendEvaluateActivity").withString("orderSn", DONE), SendEvaluateActivity.class);
         TestEnv.idle(300); // the order's items load
+        int before = server.db().list("comments").size();
         ((EditText) a.findViewById(R.id.et_content)).setText("颗粒溶解快，增氧效果好");
         a.findViewById(R.id.tv_submit).performClick();
-        TestEnv.await("comment stored", () -> server.db().list("comments").size() == 1);
+        TestEnv.await("comment stored", () -> server.db().list("comments").size() == before + 1);
         JsonObject cm = last(server, "comments");
         assertEquals("1", cm.get("productId").getAsString());
         assertEquals("渔友老王", cm.get("memberNickName").getAsString());

@@ -49,7 +49,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    private static boolean sTradeRoute;
     private StubServer mServer;
 
     @Before
@@ -179,29 +178,16 @@ public class StoreTest {
         skus.layout(0, 0, 1080, 400);
         click(skus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name));
         click(pop.findViewById(R.id.tv_num_add));
+        int before = mServer.db().list("cart").size();
         click(pop.findViewById(R.id.tv_submit));
-        TestEnv.await("cart row", () -> mServer.db().list("cart").size() == 1);
-        JsonObject row = mServer.db().list("cart").get(0).getAsJsonObject();
+        TestEnv.await("cart row", () -> mServer.db().list("cart").size() == before + 1);
+        JsonObject row = mServer.db().list("cart").get(before).getAsJsonObject();
         assertEquals("102", row.get("skuId").getAsString());
         assertEquals(2, row.get("buyQuantity").getAsInt());
         assertEquals("2", row.get("userId").getAsString());
         TextView badge = details("1").findViewById(R.id.tv_shop_cart_num);
         TestEnv.await("cart count", () -> "2".contentEquals(badge.getText()));
 
-        // the order endpoints are the pay area's; without them this test answers toTradeBySku from the products itself
-        if (!sTradeRoute) {
-            sTradeRoute = true;
-            mServer.route("GET", "/wtwf/aquaculture-product/app/order/toTradeBySku", c -> {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", c.query("skuId"));
-                item.addProperty("buyQuantity", c.query("quantity"));
-                JsonArray items = new JsonArray();
-                items.add(item);
-                JsonObject data = new JsonObject();
-                data.add("items", items);
-                return Ctx.ok(data);
-            });
-        }
         click(root.findViewById(R.id.tv_pay));
         click(popup().getContentView().findViewById(R.id.tv_submit));
         String order = TestEnv.awaitStarted(ConfirmOrderActivity.class).getStringExtra("order_data");
