@@ -55,6 +55,7 @@ public class StubServer {
         mDb = Db.load(dataFile);
         AccountApi.register(this);
         FilesApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */

@@ -7,15 +7,20 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.lib_net.BaseResponse;
+import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.HomePageFragment;
 import com.obvotix.aquatic.main.module.information.fragment.InformationFragment;
+import com.obvotix.aquatic.main.module.message.im.WBSocketHelper;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.mine.fragment.MineFragment;
 import com.obvotix.aquatic.main.module.store.fragment.StoreFragment;
+import com.obvotix.aquatic.net.ApiRequest;
+import com.obvotix.aquatic.net.NetUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,6 +62,27 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         EventBus.getDefault().register(this);
         selectTab(getIntent().getStringExtra("tab"));
+        WBSocketHelper.getInstance().init();
+    }
+
+    /**
+     * 各标签页的消息角标等待 EventType 8（未读数）
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ApiRequest.getUnReadMsgNumber(this, new MyObserver<BaseResponse<String>>(this, false) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) {
+                if (NetUtils.isSuccess(response.getCode())) {
+                    EventBus.getDefault().postSticky(new EventType(8, response.getData()));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+            }
+        });
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.zhangke.websocket.util.LogUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,6 +124,8 @@ public class ChatingActivity extends BaseActivity {
                         itemIds = new int[]{CAMERA_MENU_ID, VIDEO_MENU_ID, PRODUCT_MENU_ID};
                         // Three entries, so three columns fit them on one row.
                         inputMenuChatting.getExtendMenu().setNumColumns(3);
+                        mScoreId = "0";
+                        queryChatList();
                     } else {
                         itemStrings =  new int[]{R.string.attach_picture,R.string.attach_video,R.string.chat_report};
                         itemDrawables = new int[]{R.mipmap.icon_chat_takephoto, R.mipmap.icon_chat_select_file, R.mipmap.module_chat_icon_report};
@@ -330,11 +333,13 @@ public class ChatingActivity extends BaseActivity {
     // 发送语音信息
     @SuppressLint("CheckResult")
     private void sendAudioMessage(String voiceFilePath, int voiceTimeLength) {
-        SendMsgReq req = new SendMsgReq();
-        req.setUserId(mUserId);
-        req.setMessage(voiceFilePath);
-        req.setSecond(voiceTimeLength);
-        IMSendHelper.getInstance().sendMsg(this,req);
+        UploadUtils.uploadFile(this, Collections.singletonList(voiceFilePath), (files) -> {
+            SendMsgReq req = new SendMsgReq();
+            req.setUserId(mUserId);
+            req.setMessage(files.get(0));
+            req.setSecond(voiceTimeLength);
+            IMSendHelper.getInstance().sendMsg(this,req);
+        });
     }
 
     // 发送文字消息
@@ -459,8 +464,7 @@ public class ChatingActivity extends BaseActivity {
                     ChatModel data = response.getData();
                     List<ChatListBean> list = data.getList();
                     // The score row is appended after the messages unless mScoreId equals "0".
-                    // This includes the case where it is still null because the lookup failed or
-                    // was skipped.
+                    // This includes the case where it is still null because the lookup failed.
                     if (!TextUtils.equals(mScoreId,"0")) {
                         ChatListBean bean = new ChatListBean();
                         bean.setType(MessageType.PROFESSOR_SCORE.type);
