@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -97,6 +98,10 @@ public class AppStart {
         do {
             TestEnv.idle(20);
             for (Intent next; (next = TestEnv.nextStarted()) != null; ) {
+                if (next.getComponent() == null) {
+                    System.out.println("started outside the app (no such device here): " + next);
+                    continue;
+                }
                 if (!mStack.isEmpty()) mStack.get(mStack.size() - 1).pause().stop();
                 mStack.add(Robolectric.buildActivity(activityClass(next), next).setup());
             }
@@ -107,7 +112,15 @@ public class AppStart {
                     boolean wasTop = i == mStack.size();
                     if (wasTop) c.pause();
                     c.stop().destroy();
-                    if (wasTop && !mStack.isEmpty()) mStack.get(mStack.size() - 1).restart().resume();
+                    if (wasTop && !mStack.isEmpty()) {
+                        // the result of a screen started for result goes back to the screen that started it
+                        ShadowActivity below = shadowOf(top());
+                        ShadowActivity.IntentForResult started = below.getNextStartedActivityForResult();
+                        if (started != null) {
+                            below.receiveResult(started.intent, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        }
+                        mStack.get(mStack.size() - 1).restart().resume();
+                    }
                 }
             }
         } while (System.currentTimeMillis() < end && !mStack.isEmpty());
