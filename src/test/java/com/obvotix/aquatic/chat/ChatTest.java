@@ -273,20 +273,15 @@ public class ChatTest {
     }
 
     private static void sendText(ChatingActivity chat, String text) {
-        View root = chat.getWindow().getDecorView();
-        View send = TestEnv.findText(root, "发送");
-        android.view.ViewGroup bar = (android.view.ViewGroup) send.getParent();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof EditText) ((EditText) bar.getChildAt(i)).setText(text);
-        }
-        send.performClick();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        TestEnv.findText(chat.getWindow().getDecorView(), "发送").performClick();
     }
 
     private static void clickMenu(ChatingActivity chat, String name) {
         View root = chat.getWindow().getDecorView();
         if (TestEnv.findText(root, name) == null) TestEnv.findText(root, "+").performClick();
         TestEnv.idle(10);
-        ((View) TestEnv.findText(root, name).getParent()).performClick();
+        TestEnv.findText(root, name).performClick();
         TestEnv.idle(10);
     }
 

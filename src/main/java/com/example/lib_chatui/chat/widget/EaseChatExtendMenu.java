@@ -56,6 +56,7 @@ public class EaseChatExtendMenu extends GridView {
             name.setGravity(Gravity.CENTER);
             itemView.addView(name);
             itemView.setOnClickListener(v -> item.listener.onClick(item.itemId, v));
+            name.setOnClickListener(v -> itemView.performClick());
             return itemView;
         }
     };

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.lib_chatui.R;
 import com.example.lib_chatui.chat.module.EaseEmojicon;
 import com.example.lib_utils.density.DensityUtil;
 
@@ -49,6 +50,7 @@ public class EaseChatInputMenu extends LinearLayout {
         bar.addView(mVoiceToggle);
 
         mEditText = new EditText(context);
+        mEditText.setId(R.id.et_sendmessage);
         mEditText.setBackground(box(0xFFFFFFFF));
         mEditText.setPadding(padding, padding, padding, padding);
         mEditText.setMaxLines(4);
