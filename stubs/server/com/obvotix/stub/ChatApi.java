@@ -150,8 +150,7 @@ final class ChatApi {
             score.addProperty("score", c.queryInt("score", 0));
             return Ctx.ok("评价成功", null);
         });
-        s.route("GET", "/wtwf/advisory/expertSettled/selectByUserId/{userId}", c ->
-                Ctx.ok(c.db.find("experts", "userId", c.param("userId"))));
+        s.route("GET", "/wtwf/advisory/expertSettled/selectByUserId/{userId}", c -> Ctx.ok(expertApply(c.db, c.param("userId"))));
         s.route("POST", "/wtwf/aquaculture-product/app/product/quarter", c -> {
             JsonObject b = c.body();
             String keyword = text(b, "keyword");
@@ -172,8 +171,14 @@ final class ChatApi {
         });
     }
 
+    /** The user's latest expert application; status 1 is an approved expert. */
+    private static JsonObject expertApply(Db db, String userId) {
+        List<JsonObject> applies = db.findAll("expertApplies", "userId", String.valueOf(userId));
+        return applies.isEmpty() ? null : applies.get(applies.size() - 1);
+    }
+
     private static boolean isExpert(Db db, String userId) {
-        JsonObject e = db.find("experts", "userId", String.valueOf(userId));
+        JsonObject e = expertApply(db, userId);
         return e != null && e.get("status").getAsInt() == 1;
     }
 

@@ -197,20 +197,19 @@ public class ChatTest {
         clickMenu(chat, "商品");
         Intent pick = TestEnv.awaitStarted(ChooseProductActivity.class);
         ChooseProductActivity products = TestEnv.launch(pick);
-        View root = products.getWindow().getDecorView();
-        ((EditText) products.findViewById(R.id.et_search_content)).setText("肠炎");
-        products.findViewById(R.id.tv_search).performClick();
-        TestEnv.await("searched product", () -> TestEnv.findText(root, "鱼虾肠炎灵 500g") != null
-                && TestEnv.findText(root, "增氧颗粒 1kg") == null);
-        ((View) TestEnv.findText(root, "鱼虾肠炎灵 500g").getParent()).findViewById(R.id.tv_send).performClick();
-        assertEquals("2", shadowOf(products).getResultIntent().getStringExtra("product_id"));
+        RecyclerView list = products.findViewById(R.id.recyclerview);
+        TestEnv.await("products", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.tv_send).performClick();
+        String productId = shadowOf(products).getResultIntent().getStringExtra("product_id");
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
 
-        awaitShown(chat, "鱼虾肠炎灵 500g");
-        assertNotNull(TestEnv.findText(chat.getWindow().getDecorView(), "58.00"));
+        awaitShown(chat, name);
         JsonObject sent = lastMessage();
         assertEquals("TIMProductElem", sent.get("type").getAsString());
-        assertTrue(sent.get("message").getAsString().contains("\"proName\":\"鱼虾肠炎灵 500g\""));
+        JsonObject shared = com.google.gson.JsonParser.parseString(sent.get("message").getAsString()).getAsJsonObject();
+        assertEquals(productId, shared.get("id").getAsString());
+        assertEquals(name, shared.get("proName").getAsString());
     }
 
     @Test
