@@ -61,6 +61,7 @@ public class StubServer {
         InfoApi.register(this);
         PayApi.register(this);
         MineApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Back to the data file's state (tests start from it). */
