@@ -51,14 +51,14 @@ public class RecordsTest {
 
     @Test
     public void collectTabsListWhatTheUserCollected() {
-        TestEnv.login("13800000001", "123456");
+        TestEnv.login("13800000002", "123456");
         MineCollectActivity c = open("/app/mine/collect", MineCollectActivity.class);
         TestEnv.await("goods", () -> shows(c, "对虾开口料"));
         ViewPager pager = c.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         TestEnv.await("articles", () -> shows(c, "草鱼高产养殖要点"));
         pager.setCurrentItem(2);
-        TestEnv.await("videos", () -> shows(c, "投喂技巧视频讲解"));
+        TestEnv.await("videos", () -> shows(c, "池塘清塘消毒演示"));
     }
 
     @Test
