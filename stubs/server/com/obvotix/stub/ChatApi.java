@@ -150,25 +150,6 @@ final class ChatApi {
             score.addProperty("score", c.queryInt("score", 0));
             return Ctx.ok("评价成功", null);
         });
-        s.route("GET", "/wtwf/advisory/expertSettled/selectByUserId/{userId}", c -> Ctx.ok(expertApply(c.db, c.param("userId"))));
-        s.route("POST", "/wtwf/aquaculture-product/app/product/quarter", c -> {
-            JsonObject b = c.body();
-            String keyword = text(b, "keyword");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : c.db.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (keyword == null || str(p, "proName").contains(keyword)) found.add(p);
-            }
-            int limit = b.has("limit") && b.get("limit").getAsInt() > 0 ? b.get("limit").getAsInt() : 20;
-            int from = Math.min(found.size(), (Math.max(1, b.has("page") ? b.get("page").getAsInt() : 1) - 1) * limit);
-            int to = Math.min(found.size(), from + limit);
-            JsonArray list = new JsonArray();
-            found.subList(from, to).forEach(list::add);
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            data.addProperty("hasMore", to < found.size());
-            return Ctx.ok(data);
-        });
     }
 
     /** The user's latest expert application; status 1 is an approved expert. */

@@ -46,18 +46,8 @@ final class HomeApi {
             for (JsonElement e : c.db.list("experts")) total += e.getAsJsonObject().get("serviceNum").getAsInt();
             return Ctx.ok(String.valueOf(total));
         });
-        s.route("GET", ADV + "commonProblem/queryAll", c ->
-                page(c.db.findAll("answers", "type", c.query("type")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
         s.route("GET", ADV + "topic/selectByExample", c ->
                 page(list(c.db.list("topics")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
-        s.route("POST", "/wtwf/aquaculture-product/app/product/quarter", c -> {
-            JsonObject b = c.body();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject p : list(c.db.list("products"))) {
-                if (p.get("spuType").getAsInt() == 0 && (!b.has("isSeason") || p.get("isSeason").getAsInt() == b.get("isSeason").getAsInt())) found.add(p);
-            }
-            return page(found, b.has("page") ? b.get("page").getAsInt() : 1, b.has("limit") ? b.get("limit").getAsInt() : 20);
-        });
 
         s.route("GET", ADV + "signIn/queryAll", c -> Ctx.ok(c.db.map("signRule")));
         s.route("GET", ADV + "signInRecording/selectAll/{userId}", c ->

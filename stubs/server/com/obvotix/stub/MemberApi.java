@@ -19,15 +19,6 @@ final class MemberApi {
         s.route("GET", MEMBER + "sys/privilege/getAllVipMessage", c -> Ctx.ok(c.db.list("vipTypes")));
         s.route("GET", "/wtwf/advisory/commonProblem/queryAll", c ->
                 page(c.db.findAll("answers", "type", c.query("type")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
-        s.route("POST", "/wtwf/aquaculture-product/app/product/quarter", c -> {
-            JsonObject b = c.body();
-            JsonArray found = new JsonArray();
-            for (JsonElement e : c.db.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (flagged(b, p, "isSeason") && flagged(b, p, "membersRecommended")) found.add(p);
-            }
-            return page(found, b.has("page") ? b.get("page").getAsInt() : 1, b.has("limit") ? b.get("limit").getAsInt() : 20);
-        });
         s.route("GET", MEMBER + "app/wxPay/payVipByMemberPoints", c -> {
             JsonObject vip = vip(c.db, c.query("vipId"));
             JsonObject user = c.user();
@@ -71,11 +62,6 @@ final class MemberApi {
     }
 
     /** A product passes when the request does not ask for the flag or the product has it set to 1. */
-    private static boolean flagged(JsonObject req, JsonObject product, String flag) {
-        if (!req.has(flag) || req.get(flag).isJsonNull()) return true;
-        return product.has(flag) && product.get(flag).getAsInt() == req.get(flag).getAsInt();
-    }
-
     /** {"list":[...],"hasMore":bool} of one page. */
     static JsonObject page(Iterable<? extends JsonElement> all, int pageNum, int pageSize) {
         JsonArray list = new JsonArray();

@@ -104,16 +104,6 @@ final class MineApi {
             d.addProperty("getProductMoney", product.get("commission").getAsString());
             return Ctx.ok(d);
         });
-        s.route("GET", "/wtwf/aquaculture-product/sys/city/listAll", c -> Ctx.ok(c.db.list("cities")));
-        s.route("GET", "/wtwf/advisory/diseaseCategory/queryAll", c -> Ctx.ok(c.db.list("diseaseCategories")));
-        s.route("GET", "/wtwf/aquaculture-product/app/product/hot/{cateId}", c -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : c.db.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if ("0".equals(c.param("cateId")) || c.param("cateId").equals(str(p, "cateId"))) rows.add(p);
-            }
-            return page(c, "pageNum", rows);
-        });
     }
 
     private static JsonObject apply(Ctx c, String name) {

@@ -19,7 +19,7 @@ final class StoreApi {
         s.route("GET", P + "product/category", c -> Ctx.ok(c.db.list("categories")));
         s.route("GET", P + "product/slideshow", c -> Ctx.ok(c.db.list("slideshow")));
         // this season's products; the list screen pages, sorts and filters them as it does the category list
-        s.route("POST", P + "product/quarter", c -> productPage(c, p -> p.get("isSeason").getAsInt() == 1));
+        s.route("POST", P + "product/quarter", c -> productPage(c, p -> flagged(c.body(), p, "isSeason") && flagged(c.body(), p, "membersRecommended")));
         s.route("POST", P + "product/list", c -> {
             String cateId = str(c.body(), "cateId");
             return productPage(c, p -> cateId == null || inCategory(c.db, p, cateId));
@@ -179,6 +179,11 @@ final class StoreApi {
     }
 
     /** Cash products of the body's filters (isSelf, keyword), sorted by priceOrder or salesOrder, one page. */
+    private static boolean flagged(JsonObject req, JsonObject product, String flag) {
+        if (!req.has(flag) || req.get(flag).isJsonNull()) return true;
+        return product.has(flag) && product.get(flag).getAsInt() == req.get(flag).getAsInt();
+    }
+
     private static JsonObject productPage(Ctx c, Predicate<JsonObject> where) {
         JsonObject b = c.body();
         String isSelf = str(b, "isSelf");
