@@ -2,6 +2,7 @@ package com.obvotix.aquatic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,6 +53,9 @@ public class AppStart {
         System.setProperty("aquatic.server.url", server.baseUrl());
         System.setProperty("aquatic.socket.url", server.socketUrl());
         System.out.println("Stand-in server: " + server.baseUrl() + "  notify socket: " + server.socketUrl());
+        // the person at the device allows what the app asks for (camera, microphone, storage)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
         mStack.add(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup());
