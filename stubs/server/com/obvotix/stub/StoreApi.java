@@ -74,13 +74,15 @@ final class StoreApi {
                 }
             }
             if (sku == null) throw Ctx.fail("商品规格不存在");
-            if (num < 1) throw Ctx.fail("数量有误");
+            if (num == 0) throw Ctx.fail("数量有误");
             for (JsonObject item : c.db.findAll("cart", "userId", c.userId())) {
                 if (skuId.equals(item.get("skuId").getAsString())) {
-                    item.addProperty("buyQuantity", item.get("buyQuantity").getAsInt() + num);
+                    // a negative num (the cart's "−") lowers the count, never below 1
+                    item.addProperty("buyQuantity", Math.max(1, item.get("buyQuantity").getAsInt() + num));
                     return Ctx.ok("添加成功", null);
                 }
             }
+            if (num < 1) throw Ctx.fail("数量有误");
             JsonObject item = new JsonObject();
             item.addProperty("id", sku.get("id").getAsString());
             item.addProperty("userId", c.userId());

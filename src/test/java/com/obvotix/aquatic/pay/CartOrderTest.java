@@ -42,7 +42,7 @@ public class CartOrderTest {
 
     @Test
     public void cartTotalFollowsTicksAndCounts() {
-        cart("1").addProperty("buyQuantity", "3"); // the count changed (as adding the same SKU again does)
+        cart("101").addProperty("buyQuantity", "3"); // the count changed (as adding the same SKU again does)
         ShoppingCartActivity a = open(ARouter.getInstance().build("/app/mine/shopping_cart"), ShoppingCartActivity.class);
         View root = a.getWindow().getDecorView();
         TestEnv.await("cart rows", () -> rows(root, R.id.rv) == 2);
@@ -53,11 +53,33 @@ public class CartOrderTest {
         assertEquals("110.0", text(a, R.id.tv_total_price));
         assertEquals("结算（2）", text(a, R.id.tv_submit));
         assertTrue(a.findViewById(R.id.iv_select_all).isSelected());
-        TestEnv.await("server ticks item 2", () -> cart("2").get("check").getAsBoolean());
+        TestEnv.await("server ticks item 2", () -> cart("201").get("check").getAsBoolean());
 
         a.findViewById(R.id.iv_select_all).performClick();
         assertEquals("0.0", text(a, R.id.tv_total_price));
-        TestEnv.await("server unticks all", () -> !cart("1").get("check").getAsBoolean() && !cart("2").get("check").getAsBoolean());
+        TestEnv.await("server unticks all", () -> !cart("101").get("check").getAsBoolean() && !cart("201").get("check").getAsBoolean());
+    }
+
+    @Test
+    public void countChangesAndDeleteReachTheServerAndTheTotal() {
+        ShoppingCartActivity a = open(ARouter.getInstance().build("/app/mine/shopping_cart"), ShoppingCartActivity.class);
+        View root = a.getWindow().getDecorView();
+        TestEnv.await("cart rows", () -> rows(root, R.id.rv) == 2);
+        row(root, R.id.rv, 0, R.id.tv_add).performClick();
+        TestEnv.await("count 3", () -> text(a, R.id.tv_total_price).equals("60.0"));
+        assertEquals(3, cart("101").get("buyQuantity").getAsInt());
+        row(root, R.id.rv, 0, R.id.tv_reduce).performClick();
+        TestEnv.await("count 2", () -> text(a, R.id.tv_total_price).equals("40.0"));
+        row(root, R.id.rv, 0, R.id.tv_reduce).performClick();
+        TestEnv.await("count 1", () -> text(a, R.id.tv_total_price).equals("20.0"));
+        row(root, R.id.rv, 0, R.id.tv_reduce).performClick(); // "−" at 1 does nothing
+        TestEnv.idle(300);
+        assertEquals(1, cart("101").get("buyQuantity").getAsInt());
+
+        row(root, R.id.rv, 1, R.id.tv_delete).performClick();
+        TestEnv.await("row deleted", () -> rows(root, R.id.rv) == 1);
+        assertNull(cart("201"));
+        assertEquals("20.0", text(a, R.id.tv_total_price));
     }
 
     @Test
@@ -83,8 +105,8 @@ public class CartOrderTest {
         assertEquals(0, o.get("status").getAsInt());
         assertEquals("47.00", o.get("payAmount").getAsString());
         assertEquals(2, server.db().find("couponHistory", "id", "1").get("useStatus").getAsInt());
-        assertNull(cart("1"));
-        assertNotNull(cart("2"));
+        assertNull(cart("101"));
+        assertNotNull(cart("201"));
 
         OrderListActivity l = open(ARouter.getInstance().build("/app/OrderListActivity").withInt("type", 1), OrderListActivity.class);
         View tab = shownTab(l);

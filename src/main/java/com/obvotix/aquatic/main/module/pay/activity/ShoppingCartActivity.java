@@ -109,6 +109,11 @@ public class ShoppingCartActivity extends BaseActivity {
                 // turns it on.
                 ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
                 tvSubmit.setText("结算（" + mSelBean.size() + "）");
+            } else if (view.getId() == R.id.tv_add || view.getId() == R.id.tv_reduce && !"1".equals(mDataList.get(position).getBuyQuantity())) {
+                // "+" / "−" add 1 or -1 to the count; "−" at 1 does nothing. The reload recomputes the total.
+                ApiRequest.cartAddItem(this, view.getId() == R.id.tv_add ? "1" : "-1", mDataList.get(position).getId(), reloadObserver());
+            } else if (view.getId() == R.id.tv_delete) {
+                ApiRequest.cartDeleteItem(this, mDataList.get(position).getId(), reloadObserver());
             }
         });
         if(mDataList.size() == 0){
@@ -227,6 +232,24 @@ public class ShoppingCartActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    private MyObserver<BaseResponse> reloadObserver() {
+        return new MyObserver<BaseResponse>(this) {
+            @Override
+            public void onSuccess(BaseResponse response) throws IOException {
+                if (NetUtils.isSuccess(response.getCode())) {
+                    getCartItems();
+                } else {
+                    NetUtils.loginFailure(ShoppingCartActivity.this, response.getMessage(), response.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String message) {
+                ToastUtils.onFailure(ShoppingCartActivity.this, message);
+            }
+        };
     }
 
     private void setItemCheckStatus(String status, CartBean bean) {

@@ -32,7 +32,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHold
         // rebind.
         helper.getView(R.id.iv_select).setSelected(item.isCheck());
 
-        // Taps on the whole row are reported to the host.
-        helper.addOnClickListener(R.id.ll_parent);
+        // Taps on the whole row, the count's "−" / "+" and delete are reported to the host.
+        helper.addOnClickListener(R.id.ll_parent, R.id.tv_reduce, R.id.tv_add, R.id.tv_delete);
     }
 }
