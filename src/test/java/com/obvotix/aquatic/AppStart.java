@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * The program's start (README): the stand-in server, then the app under Robolectric from its launcher, as its host runs it.
  * After each step it prints the texts of the screen that shows and writes target/screen.png. Steps come from standard input:
- * click TEXT | click #id | type #id TEXT | back | wait MS | quit.
+ * click TEXT (a shown text or content description) | click #id | type #id TEXT | back | wait MS | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +158,11 @@ public class AppStart {
         if (target.startsWith("#")) {
             int id = root.getResources().getIdentifier(target.substring(1), "id", RuntimeEnvironment.getApplication().getPackageName());
             return id == 0 ? null : root.findViewById(id);
+        }
+        ArrayList<View> described = new ArrayList<>();
+        root.findViewsWithText(described, target, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : described) {
+            if (v.isShown() && target.contentEquals(v.getContentDescription())) return v;
         }
         return TestEnv.findText(root, target);
     }
