@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obvotix.aquatic.main.module.login.WelcomeActivity;
@@ -88,7 +89,9 @@ public class AppStart {
             else System.out.println("no text field: " + w[1]);
         } else if (w[0].equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (d != null && d.isShowing()) d.onBackPressed();
+            else if (p != null && p.isShowing()) p.dismiss();
             else top().onBackPressed();
         } else if (w[0].equals("wait") && w.length > 1) {
             settle(Long.parseLong(w[1]));
@@ -149,9 +152,24 @@ public class AppStart {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The shown popup's content, laid out over the screen if its window has not been. */
+    private View shownPopup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null || !p.isShowing()) return null;
+        View v = p.getContentView();
+        View decor = top().getWindow().getDecorView();
+        if (v.getWidth() == 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        }
+        return v;
+    }
+
     private View topRoot() {
         Dialog d = shownDialog();
-        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View popup = shownPopup();
+        return d != null ? d.getWindow().getDecorView() : popup != null ? popup : top().getWindow().getDecorView();
     }
 
     private static View find(View root, String target) {
@@ -180,8 +198,14 @@ public class AppStart {
             printTexts(d.getWindow().getDecorView(), "  ");
             System.out.println("-- under it:");
         }
+        View popup = shownPopup();
+        if (popup != null) {
+            System.out.println("-- popup:");
+            printTexts(popup, "  ");
+            System.out.println("-- under it:");
+        }
         printTexts(a.getWindow().getDecorView(), "  ");
-        writePng(a, d);
+        writePng(a, d != null ? d.getWindow().getDecorView() : popup);
     }
 
     private static void printTexts(View v, String indent) {
@@ -189,7 +213,7 @@ public class AppStart {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String name = v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) + " " : "";
-            CharSequence text = t.getText().length() > 0 || !(v instanceof EditText) ? t.getText() : "(" + t.getHint() + ")";
+            CharSequence text = t.getText().length() > 0 || !(v instanceof EditText) || t.getHint() == null ? t.getText() : "(" + t.getHint() + ")";
             if (text != null && text.length() > 0) System.out.println(indent + name + text.toString().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {
@@ -198,17 +222,16 @@ public class AppStart {
         }
     }
 
-    private static void writePng(Activity a, Dialog d) throws Exception {
+    private static void writePng(Activity a, View over) throws Exception {
         View decor = a.getWindow().getDecorView();
         if (decor.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        if (d != null) {
-            View dv = d.getWindow().getDecorView();
+        if (over != null) {
             canvas.drawColor(Color.argb(96, 0, 0, 0));
-            canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            canvas.translate((decor.getWidth() - over.getWidth()) / 2f, (decor.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
         }
         File out = new File("target/screen.png");
         try (FileOutputStream f = new FileOutputStream(out)) {
