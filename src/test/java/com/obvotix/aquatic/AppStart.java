@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvotix.aquatic.main.module.login.WelcomeActivity;
 import com.obvotix.stub.StubServer;
 
@@ -40,7 +41,8 @@ import java.util.List;
 /**
  * The program's start (README): the stand-in server, then the app under Robolectric from its launcher, as its host runs it.
  * After each step it prints the texts of the screen that shows and writes target/screen.png. Steps come from standard input:
- * click TEXT (a shown text or content description) | click #id | type #id TEXT | back | wait MS | quit.
+ * click TEXT (a shown text or content description) | click #id | type #id TEXT | back | open /ROUTE/PATH (as a link from
+ * outside the app would) | wait MS | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,10 +95,12 @@ public class AppStart {
             if (d != null && d.isShowing()) d.onBackPressed();
             else if (p != null && p.isShowing()) p.dismiss();
             else top().onBackPressed();
+        } else if (w[0].equals("open") && w.length > 1) {
+            ARouter.getInstance().build(w[1]).navigation();
         } else if (w[0].equals("wait") && w.length > 1) {
             settle(Long.parseLong(w[1]));
         } else {
-            System.out.println("steps: click TEXT | click #id | type #id TEXT | back | wait MS | quit");
+            System.out.println("steps: click TEXT | click #id | type #id TEXT | back | open /ROUTE/PATH | wait MS | quit");
         }
     }
 

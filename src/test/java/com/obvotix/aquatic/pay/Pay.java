@@ -24,19 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 final class Pay {
     private Pay() {}
 
-    /**
-     * TestEnv.reset() and login; also re-arms ButterKnife's click debounce, whose re-enable runnable
-     * can be dropped with the looper queue at the end of the previous test, swallowing every click.
-     */
+    /** TestEnv.reset() and login. */
     static StubServer start() {
         StubServer s = TestEnv.reset();
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         TestEnv.login("13800000001", "123456");
         return s;
     }
