@@ -16,7 +16,6 @@ import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
-import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.mine.adapter.MineListAdapter;
 import com.obvotix.aquatic.main.module.mine.adapter.MineRecommendGoodsAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.AgencyInfoBean;
@@ -186,12 +185,12 @@ public class MineFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * 修改资料成功（5）后从服务器重新取用户信息
+     * 用户信息更新（32）后刷新头部
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 5) {
-            LoginUtils.loadUserInfo(mContext, this::setUserInfo);
+        if (eventType.getType() == 32) {
+            setUserInfo();
         }
     }
 
