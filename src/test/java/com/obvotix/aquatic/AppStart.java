@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvotix.aquatic.main.module.login.WelcomeActivity;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,6 +51,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AppStart {
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private Toast mLastToast;
 
     @Test
     public void run() throws Exception {
@@ -195,6 +198,13 @@ public class AppStart {
             return;
         }
         Activity a = top();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != mLastToast) {
+            mLastToast = toast;
+            System.out.println("-- toast:");
+            if (toast.getView() != null) printTexts(toast.getView(), "  ");
+            else System.out.println("  " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.println("== " + a.getClass().getSimpleName());
         Dialog d = shownDialog();
         if (d != null) {
