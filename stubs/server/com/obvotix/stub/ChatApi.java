@@ -1,6 +1,5 @@
-// Stands in for the backend's chat endpoints (/wtwf/socket-message/...), the expert check and the product list the chat
-// shares from: messages between users, conversations, unread counts and expert ratings; a sent message pushes a frame to
-// the receiver's notify socket.
+// Stands in for the backend's chat endpoints (/wtwf/socket-message/...): messages between users, conversations, unread
+// counts and expert ratings; a sent message pushes a frame to the receiver's notify socket.
 package com.obvotix.stub;
 
 import com.google.gson.JsonArray;
@@ -60,17 +59,17 @@ final class ChatApi {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : c.db.list("messages")) {
                 JsonObject m = e.getAsJsonObject();
-                boolean mine = me.equals(str(m, "from")) && String.valueOf(other).equals(str(m, "to"));
-                boolean theirs = String.valueOf(other).equals(str(m, "from")) && me.equals(str(m, "to"));
+                boolean mine = me.equals(Ctx.str(m, "from")) && String.valueOf(other).equals(Ctx.str(m, "to"));
+                boolean theirs = String.valueOf(other).equals(Ctx.str(m, "from")) && me.equals(Ctx.str(m, "to"));
                 if (!mine && !theirs) continue;
                 if (theirs) m.addProperty("read", true);
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"id", "type", "message", "time", "second"}) item.add(k, m.get(k));
                 item.addProperty("itemType", mine ? 0 : 1);
-                JsonObject sender = c.db.find("users", "id", str(m, "from"));
+                JsonObject sender = c.db.find("users", "id", Ctx.str(m, "from"));
                 JsonObject member = new JsonObject();
-                member.addProperty("name", sender == null ? "" : str(sender, "nickname"));
-                member.addProperty("icon", sender == null ? "" : str(sender, "icon"));
+                member.addProperty("name", sender == null ? "" : Ctx.str(sender, "nickname"));
+                member.addProperty("icon", sender == null ? "" : Ctx.str(sender, "icon"));
                 item.add("sendMember", member);
                 found.add(item);
             }
@@ -89,7 +88,7 @@ final class ChatApi {
             Map<String, Integer> unread = new LinkedHashMap<>();
             for (JsonElement e : c.db.list("messages")) {
                 JsonObject m = e.getAsJsonObject();
-                String partner = me.equals(str(m, "from")) ? str(m, "to") : me.equals(str(m, "to")) ? str(m, "from") : null;
+                String partner = me.equals(Ctx.str(m, "from")) ? Ctx.str(m, "to") : me.equals(Ctx.str(m, "to")) ? Ctx.str(m, "from") : null;
                 if (partner == null) continue;
                 last.remove(partner);
                 last.put(partner, m);
@@ -103,8 +102,8 @@ final class ChatApi {
                 JsonObject u = c.db.find("users", "id", partner);
                 JsonObject item = new JsonObject();
                 item.addProperty("id", partner);
-                item.addProperty("name", u == null ? "" : str(u, "nickname"));
-                item.addProperty("icon", u == null ? "" : str(u, "icon"));
+                item.addProperty("name", u == null ? "" : Ctx.str(u, "nickname"));
+                item.addProperty("icon", u == null ? "" : Ctx.str(u, "icon"));
                 item.add("time", m.get("time"));
                 item.addProperty("noRead", unread.get(partner));
                 item.add("type", m.get("type"));
@@ -131,7 +130,7 @@ final class ChatApi {
             if (!isExpert(c.db, expert)) return Ctx.ok(data);
             JsonObject score = null;
             for (JsonObject r : c.db.findAll("scores", "userId", c.userId())) {
-                if (String.valueOf(expert).equals(str(r, "expertId"))) score = r;
+                if (String.valueOf(expert).equals(Ctx.str(r, "expertId"))) score = r;
             }
             if (score == null) {
                 score = new JsonObject();
@@ -140,12 +139,12 @@ final class ChatApi {
                 score.add("score", JsonNull.INSTANCE);
                 c.db.insert("scores", score);
             }
-            if (score.get("score").isJsonNull()) data.addProperty("id", str(score, "id"));
+            if (score.get("score").isJsonNull()) data.addProperty("id", Ctx.str(score, "id"));
             return Ctx.ok(data);
         });
         s.route("GET", MSG + "updateScoreById", c -> {
             JsonObject score = c.db.find("scores", "id", c.query("id"));
-            if (score == null || !c.userId().equals(str(score, "userId"))) throw Ctx.fail("评价不存在");
+            if (score == null || !c.userId().equals(Ctx.str(score, "userId"))) throw Ctx.fail("评价不存在");
             if (!score.get("score").isJsonNull()) throw Ctx.fail("已评价");
             score.addProperty("score", c.queryInt("score", 0));
             return Ctx.ok("评价成功", null);
@@ -164,16 +163,11 @@ final class ChatApi {
     }
 
     private static boolean unread(JsonObject m, String me) {
-        return me.equals(str(m, "to")) && !m.get("read").getAsBoolean();
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        return me.equals(Ctx.str(m, "to")) && !m.get("read").getAsBoolean();
     }
 
     private static String text(JsonObject o, String k) {
-        String v = str(o, k);
+        String v = Ctx.str(o, k);
         return v == null || v.isEmpty() ? null : v;
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for the backend's request context: one request's params, body, form parts and user, plus the reply helpers.
 package com.obvotix.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,6 +9,8 @@ import com.google.gson.JsonParser;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -159,6 +162,32 @@ public class Ctx {
 
     public static JsonObject ok(String message, Object data) {
         return reply(200, message, data);
+    }
+
+    /** BasePageResponse: data {"list": the items of page pageNum (from 1), "hasMore"}. */
+    public static JsonObject page(Iterable<? extends JsonElement> all, int pageNum, int pageSize) {
+        long from = (long) (Math.max(pageNum, 1) - 1) * pageSize;
+        JsonArray list = new JsonArray();
+        long i = 0;
+        for (JsonElement e : all) {
+            if (i >= from && i < from + pageSize) list.add(e);
+            i++;
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("hasMore", i > from + pageSize);
+        return ok(data);
+    }
+
+    /** The field as a string, or null when absent or null. */
+    public static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The current time as the app shows times. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** Thrown by a handler: answered as {"code":code,"message":message}. */

@@ -1,5 +1,5 @@
 // Stands in for the backend's home endpoints: banners, disease categories, experts and the recommended one, sign-in,
-// invites and their ranking, lottery awards, the home lists of articles, Q&A and this season's products.
+// invites and their ranking, lottery awards, the home list of articles.
 package com.obvotix.stub;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,7 @@ final class HomeApi {
             return Ctx.ok(category.get("diseaseList"));
         });
         s.route("GET", ADV + "expertSettled/selectAll", c ->
-                page(list(c.db.list("experts")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
+                Ctx.page(c.db.list("experts"), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
         // the expert who treats the disease (field = disease id); with none given or none found, the first expert
         s.route("GET", ADV + "expertSettled/recommend", c -> {
             JsonArray experts = c.db.list("experts");
@@ -47,11 +47,11 @@ final class HomeApi {
             return Ctx.ok(String.valueOf(total));
         });
         s.route("GET", ADV + "topic/selectByExample", c ->
-                page(list(c.db.list("topics")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
+                Ctx.page(c.db.list("topics"), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
 
         s.route("GET", ADV + "signIn/queryAll", c -> Ctx.ok(c.db.map("signRule")));
         s.route("GET", ADV + "signInRecording/selectAll/{userId}", c ->
-                page(c.db.findAll("signRecords", "userId", c.param("userId")), 1, Integer.MAX_VALUE));
+                Ctx.page(c.db.findAll("signRecords", "userId", c.param("userId")), 1, Integer.MAX_VALUE));
         // the days of the running 7-day round: 1..n for a streak of n days that reaches today or yesterday
         s.route("GET", ADV + "signInRecording/selectSigninDays/{userId}", c -> {
             List<Integer> days = new ArrayList<>();
@@ -101,10 +101,10 @@ final class HomeApi {
             }
             List<JsonObject> rows = new ArrayList<>(rank.values());
             rows.sort((a, b) -> b.get("accumulated").getAsBigDecimal().compareTo(a.get("accumulated").getAsBigDecimal()));
-            return page(rows, c.queryInt("page", 1), c.queryInt("pageSize", 20));
+            return Ctx.page(rows, c.queryInt("page", 1), c.queryInt("pageSize", 20));
         });
         s.route("GET", ADV + "eventsTurntable/selectById/{userId}/{pageNum}/{pageSize}", c ->
-                page(c.db.findAll("awards", "userId", c.param("userId")),
+                Ctx.page(c.db.findAll("awards", "userId", c.param("userId")),
                         Integer.parseInt(c.param("pageNum")), Integer.parseInt(c.param("pageSize"))));
     }
 
@@ -126,17 +126,5 @@ final class HomeApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : array) items.add(e.getAsJsonObject());
         return items;
-    }
-
-    /** One page as BasePageResponse reads it: {"list":[..],"hasMore":bool}. */
-    private static JsonObject page(List<JsonObject> items, int pageNum, int pageSize) {
-        int from = (int) Math.min(items.size(), (long) Math.max(0, pageNum - 1) * pageSize);
-        int to = (int) Math.min(items.size(), (long) from + pageSize);
-        JsonArray list = new JsonArray();
-        items.subList(from, to).forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("hasMore", to < items.size());
-        return Ctx.ok(data);
     }
 }

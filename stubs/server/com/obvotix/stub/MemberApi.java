@@ -1,7 +1,6 @@
-// Stands in for the backend's member endpoints: VIP privileges and types, member-recommended goods, Q&A, VIP for points, and the WeChat prepay of a VIP (a billing stand-in: it records the order unpaid).
+// Stands in for the backend's member endpoints: VIP privileges and types, Q&A, VIP for points, and the WeChat prepay of a VIP (a billing stand-in: it records the order unpaid).
 package com.obvotix.stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -18,7 +17,7 @@ final class MemberApi {
         });
         s.route("GET", MEMBER + "sys/privilege/getAllVipMessage", c -> Ctx.ok(c.db.list("vipTypes")));
         s.route("GET", "/wtwf/advisory/commonProblem/queryAll", c ->
-                page(c.db.findAll("answers", "type", c.query("type")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
+                Ctx.page(c.db.findAll("answers", "type", c.query("type")), c.queryInt("pageNum", 1), c.queryInt("pageSize", 20)));
         s.route("GET", MEMBER + "app/wxPay/payVipByMemberPoints", c -> {
             JsonObject vip = vip(c.db, c.query("vipId"));
             JsonObject user = c.user();
@@ -59,21 +58,5 @@ final class MemberApi {
             }
         }
         throw Ctx.fail("会员类型不存在");
-    }
-
-    /** A product passes when the request does not ask for the flag or the product has it set to 1. */
-    /** {"list":[...],"hasMore":bool} of one page. */
-    static JsonObject page(Iterable<? extends JsonElement> all, int pageNum, int pageSize) {
-        JsonArray list = new JsonArray();
-        int i = 0;
-        int from = (Math.max(pageNum, 1) - 1) * pageSize;
-        for (JsonElement e : all) {
-            if (i >= from && i < from + pageSize) list.add(e);
-            i++;
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("hasMore", i > from + pageSize);
-        return Ctx.ok(data);
     }
 }

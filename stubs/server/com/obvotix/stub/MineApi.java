@@ -1,15 +1,10 @@
 // Stands in for the backend's "mine" endpoints: profile update, feedback, collect lists, limit and points records,
-// agency/expert applications, status and monthly figures, the city list; also the hot-product list and the disease
-// categories that the Mine tab and the expert form read (the store and home areas serve the same two paths).
+// agency/expert applications, status and monthly figures.
 package com.obvotix.stub;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,16 +14,16 @@ final class MineApi {
         s.route("POST", "/wtwf/aquaculture-member/sso/updateInfo", c -> {
             JsonObject b = c.body();
             for (String field : new String[]{"icon", "nickname"}) {
-                String v = str(b, field);
+                String v = Ctx.str(b, field);
                 if (v != null && !v.isEmpty()) c.user().addProperty(field, v);
             }
             return Ctx.ok("修改成功", null);
         });
         s.route("POST", "/wtwf/advisory/feedBack/insert", c -> {
             JsonObject b = c.body();
-            if (str(b, "feedbackContent") == null || str(b, "feedbackContent").isEmpty()) throw Ctx.fail("请填写反馈信息");
+            if (Ctx.str(b, "feedbackContent") == null || Ctx.str(b, "feedbackContent").isEmpty()) throw Ctx.fail("请填写反馈信息");
             b.addProperty("userId", c.userId());
-            b.addProperty("createTime", now());
+            b.addProperty("createTime", Ctx.now());
             c.db.insert("feedbacks", b);
             return Ctx.ok("提交成功", null);
         });
@@ -39,9 +34,9 @@ final class MineApi {
                 if (p == null) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("spuId", p.get("id").getAsString());
-                row.addProperty("spuName", str(p, "proName"));
-                row.addProperty("spuPic", str(p, "pic"));
-                row.addProperty("spuPrice", str(p, "price"));
+                row.addProperty("spuName", Ctx.str(p, "proName"));
+                row.addProperty("spuPic", Ctx.str(p, "pic"));
+                row.addProperty("spuPrice", Ctx.str(p, "price"));
                 rows.add(row);
             }
             return page(c, "pageNum", rows);
@@ -50,12 +45,12 @@ final class MineApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject col : c.db.findAll("topicCollects", "userId", c.param("userId"))) {
                 JsonObject t = c.db.find("topics", "id", col.get("topicId").getAsString());
-                if (t == null || !c.param("type").equals(str(col, "type"))) continue;
+                if (t == null || !c.param("type").equals(Ctx.str(col, "type"))) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("topicId", t.get("id").getAsString());
-                row.addProperty("topicName", str(t, "name"));
-                row.addProperty("cover", str(t, "cover"));
-                row.addProperty("createTime", str(t, "createTime"));
+                row.addProperty("topicName", Ctx.str(t, "name"));
+                row.addProperty("cover", Ctx.str(t, "cover"));
+                row.addProperty("createTime", Ctx.str(t, "createTime"));
                 rows.add(row);
             }
             return page(c, "pageNum", rows);
@@ -89,7 +84,7 @@ final class MineApi {
             d.addProperty("vipMoney", vip.get("money").getAsString());
             d.addProperty("getProductMoney", user.get("commission").getAsString());
             d.addProperty("getVipMoney", vip.get("commission").getAsString());
-            d.addProperty("meInArea", apply == null ? "" : str(apply, "area"));
+            d.addProperty("meInArea", apply == null ? "" : Ctx.str(apply, "area"));
             d.addProperty("areaMemberNumber", user.get("n").getAsString());
             d.addProperty("areaVipNumber", vip.get("n").getAsString());
             return Ctx.ok(d);
@@ -113,7 +108,7 @@ final class MineApi {
         b.remove("id");
         b.addProperty("userId", c.userId());
         b.addProperty("status", 4);
-        b.addProperty("createTime", now());
+        b.addProperty("createTime", Ctx.now());
         c.db.insert(name, b);
         return Ctx.ok("提交成功", null);
     }
@@ -127,9 +122,9 @@ final class MineApi {
     private static List<JsonObject> records(Db db, String name, String userId, String field) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : db.findAll(name, "userId", userId)) {
-            if (str(r, field) != null && !str(r, field).isEmpty()) rows.add(r);
+            if (Ctx.str(r, field) != null && !Ctx.str(r, field).isEmpty()) rows.add(r);
         }
-        rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        rows.sort((a, b) -> Ctx.str(b, "createTime").compareTo(Ctx.str(a, "createTime")));
         return rows;
     }
 
@@ -140,10 +135,10 @@ final class MineApi {
         BigDecimal money = BigDecimal.ZERO.setScale(2);
         BigDecimal commission = BigDecimal.ZERO.setScale(2);
         for (JsonObject r : c.db.findAll(name, "userId", c.userId())) {
-            if (!type.equals(str(r, "type")) || !str(r, "time").startsWith(time)) continue;
+            if (!type.equals(Ctx.str(r, "type")) || !Ctx.str(r, "time").startsWith(time)) continue;
             n++;
-            money = money.add(new BigDecimal(str(r, "money")));
-            commission = commission.add(new BigDecimal(str(r, "commission")));
+            money = money.add(new BigDecimal(Ctx.str(r, "money")));
+            commission = commission.add(new BigDecimal(Ctx.str(r, "commission")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("n", n);
@@ -154,24 +149,6 @@ final class MineApi {
 
     /** BasePageResponse data: the page of the rows and whether more follow. */
     private static JsonObject page(Ctx c, String pageParam, List<JsonObject> rows) {
-        int pageNum = c.queryInt(pageParam, 1);
-        int size = c.queryInt("pageSize", 20);
-        int from = Math.min(rows.size(), (pageNum - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        JsonArray list = new JsonArray();
-        for (JsonObject r : rows.subList(from, to)) list.add(r);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("hasMore", to < rows.size());
-        return Ctx.ok(data);
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return Ctx.page(rows, c.queryInt(pageParam, 1), c.queryInt("pageSize", 20));
     }
 }

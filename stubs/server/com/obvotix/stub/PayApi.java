@@ -114,7 +114,7 @@ final class PayApi {
             if (!str(o, "id").equals(c.query("orderNumber"))) throw Ctx.fail("订单信息不符");
             if (o.get("status").getAsInt() != 2) throw Ctx.fail("该订单不能确认收货");
             o.addProperty("status", 3);
-            o.addProperty("receiveTime", now());
+            o.addProperty("receiveTime", Ctx.now());
             return Ctx.ok("确认收货成功", null);
         });
         s.route("GET", P + "order/queryCourier/{orderSn}", c -> {
@@ -146,7 +146,7 @@ final class PayApi {
                 cm.addProperty("memberIcon", str(c.user(), "icon"));
                 cm.addProperty("memberNickName", str(c.user(), "nickname"));
                 cm.addProperty("content", str(b, "content"));
-                cm.addProperty("createTime", now());
+                cm.addProperty("createTime", Ctx.now());
                 cm.add("fileDtoList", b.get("fileDtoList"));
                 c.db.insert("comments", cm);
             }
@@ -162,7 +162,7 @@ final class PayApi {
             b.addProperty("prevStatus", st);
             o.add("returnApply", b);
             o.addProperty("status", 4);
-            o.addProperty("applyRefundTime", now());
+            o.addProperty("applyRefundTime", Ctx.now());
             return Ctx.ok("申请成功", null);
         });
         s.route("GET", P + "return/cancel/{orderSn}", c -> {
@@ -339,7 +339,7 @@ final class PayApi {
         o.addProperty("orderSn", sn);
         o.addProperty("memberId", c.userId());
         o.addProperty("status", 0);
-        o.addProperty("createTime", now());
+        o.addProperty("createTime", Ctx.now());
         o.addProperty("receiverName", str(addr, "name"));
         o.addProperty("receiverPhone", str(addr, "phoneNumber"));
         o.addProperty("receiverProvince", str(addr, "province"));
@@ -401,11 +401,7 @@ final class PayApi {
     }
 
     private static JsonObject page(Ctx c, List<JsonObject> all) {
-        int page = c.queryInt("pageNum", 1), size = c.queryInt("pageSize", 20);
-        JsonObject d = new JsonObject();
-        d.add("list", StubServer.GSON.toJsonTree(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
-        d.addProperty("hasMore", page * size < all.size());
-        return Ctx.ok(d);
+        return Ctx.page(all, c.queryInt("pageNum", 1), c.queryInt("pageSize", 20));
     }
 
     private static String str(JsonObject o, String f) {
@@ -415,9 +411,5 @@ final class PayApi {
 
     private static String money(double v) {
         return String.format("%.2f", v);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for the backend's store endpoints: categories, banners, product lists and details, comments, add to cart and
+// Stands in for the backend's store endpoints: categories, banners, product lists (also the member-recommended and this
+// season's ones) and details, comments, add to cart and
 // cart count, product collects, search and the points store (products, SKUs and the cart live in "products" and "cart").
 package com.obvotix.stub;
 
@@ -21,14 +22,14 @@ final class StoreApi {
         // this season's products; the list screen pages, sorts and filters them as it does the category list
         s.route("POST", P + "product/quarter", c -> productPage(c, p -> flagged(c.body(), p, "isSeason") && flagged(c.body(), p, "membersRecommended")));
         s.route("POST", P + "product/list", c -> {
-            String cateId = str(c.body(), "cateId");
+            String cateId = Ctx.str(c.body(), "cateId");
             return productPage(c, p -> cateId == null || inCategory(c.db, p, cateId));
         });
         s.route("GET", P + "product/hot/{cateId}", c -> {
             String cateId = c.param("cateId");
             List<JsonObject> found = products(c.db, p -> p.get("spuType").getAsInt() == 0 && ("0".equals(cateId) || inCategory(c.db, p, cateId)));
             found.sort(Comparator.comparingInt((JsonObject p) -> p.get("sale").getAsInt()).reversed());
-            return page(found, c.queryInt("pageNum", 1), c.queryInt("pageSize", 10));
+            return Ctx.page(found, c.queryInt("pageNum", 1), c.queryInt("pageSize", 10));
         });
         s.route("GET", P + "product/detail/{id}", c -> {
             JsonObject p = product(c.db, c.param("id"));
@@ -52,14 +53,14 @@ final class StoreApi {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : c.db.list("comments")) {
                 JsonObject m = e.getAsJsonObject();
-                if (p.get("id").getAsString().equals(str(m, "productId")) || skuOf(p, str(m, "skuId")) != null) found.add(m);
+                if (p.get("id").getAsString().equals(Ctx.str(m, "productId")) || skuOf(p, Ctx.str(m, "skuId")) != null) found.add(m);
             }
-            String order = str(c.body(), "dateOrder");
+            String order = Ctx.str(c.body(), "dateOrder");
             if (order != null && !order.isEmpty()) {
                 Comparator<JsonObject> byTime = Comparator.comparing(m -> m.get("createTime").getAsString());
                 found.sort("asc".equals(order) ? byTime : byTime.reversed());
             }
-            return page(found, intOf(c.body(), "page", 1), intOf(c.body(), "limit", 20));
+            return Ctx.page(found, intOf(c.body(), "page", 1), intOf(c.body(), "limit", 20));
         });
         s.route("GET", P + "cart/addItem", c -> {
             String skuId = c.query("skuId");
@@ -143,13 +144,13 @@ final class StoreApi {
                 }
                 w.addProperty("count", w.get("count").getAsInt() + 1);
             }
-            return Ctx.ok(page(products(c.db, p -> p.get("proName").getAsString().contains(word)),
+            return Ctx.ok(Ctx.page(products(c.db, p -> p.get("proName").getAsString().contains(word)),
                     c.queryInt("page", 1), c.queryInt("pageSize", 100)).get("data"));
         });
         s.route("GET", MEM + "sys/dict/{id}", c -> Ctx.ok(c.db.map("dicts").get(c.param("id"))));
         s.route("GET", P + "Integral/list", c -> {
             String type = c.query("type");
-            return page(products(c.db, p -> p.get("spuType").getAsInt() != 0 && p.get("integralType").getAsString().equals(type)),
+            return Ctx.page(products(c.db, p -> p.get("spuType").getAsInt() != 0 && p.get("integralType").getAsString().equals(type)),
                     c.queryInt("pageNum", 1), c.queryInt("pageSize", 10));
         });
         // a points exchange takes integralPrice x quantity from the user's points and one SKU's stock
@@ -188,30 +189,18 @@ final class StoreApi {
 
     private static JsonObject productPage(Ctx c, Predicate<JsonObject> where) {
         JsonObject b = c.body();
-        String isSelf = str(b, "isSelf");
-        String keyword = str(b, "keyword");
+        String isSelf = Ctx.str(b, "isSelf");
+        String keyword = Ctx.str(b, "keyword");
         List<JsonObject> found = products(c.db, p -> p.get("spuType").getAsInt() == 0 && where.test(p)
                 && (isSelf == null || isSelf.equals(p.get("isSelf").getAsString()))
                 && (keyword == null || p.get("proName").getAsString().contains(keyword)));
-        String priceOrder = str(b, "priceOrder");
-        String salesOrder = str(b, "salesOrder");
+        String priceOrder = Ctx.str(b, "priceOrder");
+        String salesOrder = Ctx.str(b, "salesOrder");
         Comparator<JsonObject> order = null;
         if (priceOrder != null) order = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
         if (salesOrder != null) order = Comparator.comparingInt(p -> p.get("sale").getAsInt());
         if (order != null) found.sort("desc".equals(priceOrder != null ? priceOrder : salesOrder) ? order.reversed() : order);
-        return page(found, intOf(b, "page", 1), intOf(b, "limit", 10));
-    }
-
-    /** BasePageResponse: data {"list": the page's items, "hasMore"}. */
-    static JsonObject page(List<JsonObject> all, int pageNum, int pageSize) {
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        int to = Math.min(all.size(), from + pageSize);
-        JsonObject data = new JsonObject();
-        JsonArray list = new JsonArray();
-        for (JsonObject o : all.subList(from, to)) list.add(o);
-        data.add("list", list);
-        data.addProperty("hasMore", to < all.size());
-        return Ctx.ok(data);
+        return Ctx.page(found, intOf(b, "page", 1), intOf(b, "limit", 10));
     }
 
     private static List<JsonObject> products(Db db, Predicate<JsonObject> where) {
@@ -258,13 +247,8 @@ final class StoreApi {
         return null;
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     private static int intOf(JsonObject o, String name, int def) {
-        String v = str(o, name);
+        String v = Ctx.str(o, name);
         return v == null ? def : Integer.parseInt(v);
     }
 }
