@@ -9,9 +9,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
-import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.ResgisterModel;
-import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.login.utils.AuthCodeCountDown;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -23,12 +21,12 @@ import java.io.IOException;
 /**
  * 注册：手机号、验证码、密码，注册成功后直接登录
  */
-public class AccountRegisterActivity extends BaseActivity implements GetAuthCodeListener {
+public class AccountRegisterActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
     private EditText mEtPassword;
     private TextView mTvGetCode;
-    private AuthCodeCountDown mCountDown;
+    private AuthCodeCountDown mAuthCode;
 
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -42,6 +40,7 @@ public class AccountRegisterActivity extends BaseActivity implements GetAuthCode
         mEtCode = findViewById(R.id.et_code);
         mEtPassword = findViewById(R.id.et_password);
         mTvGetCode = findViewById(R.id.tv_get_code);
+        mAuthCode = new AuthCodeCountDown(mTvGetCode);
     }
 
     @Override
@@ -51,7 +50,7 @@ public class AccountRegisterActivity extends BaseActivity implements GetAuthCode
                 ToastUtils.showErrorToast(this, "请输入手机号");
                 return;
             }
-            NetUtils.getAuthCode(getStr(mEtPhone), "2", this, this);
+            NetUtils.getAuthCode(getStr(mEtPhone), "2", this, mAuthCode);
         });
         findViewById(R.id.tv_register).setOnClickListener(v -> register());
     }
@@ -67,18 +66,6 @@ public class AccountRegisterActivity extends BaseActivity implements GetAuthCode
         setMiddleTitle("注册");
     }
 
-    @Override
-    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
-        ToastUtils.onFailure(this, msg);
-    }
-
-    @Override
-    public void getAuthCodeResultSuccess(String msg, int time) {
-        ToastUtils.showSuccessToast(this, msg);
-        mCountDown = new AuthCodeCountDown(mTvGetCode, time);
-        mCountDown.start();
-    }
-
     private void register() {
         String phone = getStr(mEtPhone);
         String password = getStr(mEtPassword);
@@ -90,27 +77,9 @@ public class AccountRegisterActivity extends BaseActivity implements GetAuthCode
             @Override
             public void onSuccess(ResgisterModel resgisterModel) throws IOException {
                 if (NetUtils.isSuccess(resgisterModel.getCode())) {
-                    login(phone, password);
+                    LoginUtils.login(AccountRegisterActivity.this, phone, password);
                 } else {
                     NetUtils.loginFailure(AccountRegisterActivity.this, resgisterModel.getMessage(), resgisterModel.getCode());
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable e, String errorMsg) {
-                ToastUtils.onFailure(AccountRegisterActivity.this, errorMsg);
-            }
-        });
-    }
-
-    private void login(String phone, String password) {
-        ApiRequest.login(this, phone, password, new MyObserver<LoginModel>(this, true) {
-            @Override
-            public void onSuccess(LoginModel loginModel) throws IOException {
-                if (NetUtils.isSuccess(loginModel.getCode())) {
-                    LoginUtils.loginSuccess(AccountRegisterActivity.this, loginModel.getData().getToken());
-                } else {
-                    NetUtils.loginFailure(AccountRegisterActivity.this, loginModel.getMessage(), loginModel.getCode());
                 }
             }
 
@@ -124,8 +93,6 @@ public class AccountRegisterActivity extends BaseActivity implements GetAuthCode
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mCountDown != null) {
-            mCountDown.cancel();
-        }
+        mAuthCode.cancel();
     }
 }

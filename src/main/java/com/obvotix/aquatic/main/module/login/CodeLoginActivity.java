@@ -12,7 +12,6 @@ import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.request.CodeLoginRequest;
-import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.login.utils.AuthCodeCountDown;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -24,11 +23,11 @@ import java.io.IOException;
 /**
  * 验证码登录
  */
-public class CodeLoginActivity extends BaseActivity implements GetAuthCodeListener {
+public class CodeLoginActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
     private TextView mTvGetCode;
-    private AuthCodeCountDown mCountDown;
+    private AuthCodeCountDown mAuthCode;
 
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -41,6 +40,7 @@ public class CodeLoginActivity extends BaseActivity implements GetAuthCodeListen
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
         mTvGetCode = findViewById(R.id.tv_get_code);
+        mAuthCode = new AuthCodeCountDown(mTvGetCode);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CodeLoginActivity extends BaseActivity implements GetAuthCodeListen
                 ToastUtils.showErrorToast(this, "请输入手机号");
                 return;
             }
-            NetUtils.getAuthCode(getStr(mEtPhone), "1", this, this);
+            NetUtils.getAuthCode(getStr(mEtPhone), "1", this, mAuthCode);
         });
         findViewById(R.id.tv_login).setOnClickListener(v -> login());
     }
@@ -64,18 +64,6 @@ public class CodeLoginActivity extends BaseActivity implements GetAuthCodeListen
     protected void setStatusBar() {
         setMiddleTitleColor(HeaderColors.WHITE);
         setMiddleTitle("验证码登录");
-    }
-
-    @Override
-    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
-        ToastUtils.onFailure(this, msg);
-    }
-
-    @Override
-    public void getAuthCodeResultSuccess(String msg, int time) {
-        ToastUtils.showSuccessToast(this, msg);
-        mCountDown = new AuthCodeCountDown(mTvGetCode, time);
-        mCountDown.start();
     }
 
     private void login() {
@@ -106,8 +94,6 @@ public class CodeLoginActivity extends BaseActivity implements GetAuthCodeListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mCountDown != null) {
-            mCountDown.cancel();
-        }
+        mAuthCode.cancel();
     }
 }

@@ -5,18 +5,14 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.ApiConstants;
 import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
-import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
-import com.obvotix.aquatic.net.ApiRequest;
-import com.obvotix.aquatic.net.NetUtils;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -26,7 +22,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.io.IOException;
 
 /**
  * 密码登录
@@ -81,21 +76,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showErrorToast(this, "请输入密码");
             return;
         }
-        ApiRequest.login(this, phone, password, new MyObserver<LoginModel>(this, true) {
-            @Override
-            public void onSuccess(LoginModel loginModel) throws IOException {
-                if (NetUtils.isSuccess(loginModel.getCode())) {
-                    LoginUtils.loginSuccess(LoginActivity.this, loginModel.getData().getToken());
-                } else {
-                    NetUtils.loginFailure(LoginActivity.this, loginModel.getMessage(), loginModel.getCode());
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable e, String errorMsg) {
-                ToastUtils.onFailure(LoginActivity.this, errorMsg);
-            }
-        });
+        LoginUtils.login(this, phone, password);
     }
 
     private void wxLogin() {

@@ -11,7 +11,6 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.login.bean.UpdatePhoneReq;
-import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.login.utils.AuthCodeCountDown;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
@@ -22,11 +21,11 @@ import java.io.IOException;
 /**
  * 更换绑定手机号：新手机号取验证码后提交
  */
-public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeListener {
+public class ReplacePhoneActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
     private TextView mTvGetCode;
-    private AuthCodeCountDown mCountDown;
+    private AuthCodeCountDown mAuthCode;
 
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -39,6 +38,7 @@ public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeLis
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
         mTvGetCode = findViewById(R.id.tv_get_code);
+        mAuthCode = new AuthCodeCountDown(mTvGetCode);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeLis
                 ToastUtils.showErrorToast(this, "请输入新手机号");
                 return;
             }
-            NetUtils.getAuthCode(getStr(mEtPhone), "3", this, this);
+            NetUtils.getAuthCode(getStr(mEtPhone), "3", this, mAuthCode);
         });
         findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
     }
@@ -62,18 +62,6 @@ public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeLis
     protected void setStatusBar() {
         setMiddleTitleColor(HeaderColors.WHITE);
         setMiddleTitle("更换手机号");
-    }
-
-    @Override
-    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
-        ToastUtils.onFailure(this, msg);
-    }
-
-    @Override
-    public void getAuthCodeResultSuccess(String msg, int time) {
-        ToastUtils.showSuccessToast(this, msg);
-        mCountDown = new AuthCodeCountDown(mTvGetCode, time);
-        mCountDown.start();
     }
 
     private void commit() {
@@ -105,8 +93,6 @@ public class ReplacePhoneActivity extends BaseActivity implements GetAuthCodeLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mCountDown != null) {
-            mCountDown.cancel();
-        }
+        mAuthCode.cancel();
     }
 }

@@ -3,26 +3,49 @@ package com.obvotix.aquatic.main.module.login.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
+
 /**
- * 获取验证码按钮的倒计时：倒计时中不可点击，结束后恢复
+ * 获取验证码的结果：成功时提示并开始倒计时（倒计时中按钮不可点击，结束后恢复），失败时提示
  */
-public class AuthCodeCountDown extends CountDownTimer {
+public class AuthCodeCountDown implements GetAuthCodeListener {
     private final TextView mTvGetCode;
+    private CountDownTimer mTimer;
 
-    public AuthCodeCountDown(TextView tvGetCode, int seconds) {
-        super(seconds * 1000L, 1000);
+    public AuthCodeCountDown(TextView tvGetCode) {
         mTvGetCode = tvGetCode;
+    }
+
+    @Override
+    public void getAuthCodeResultFailure(String msg, int fragmentFlag) {
+        ToastUtils.onFailure(mTvGetCode.getContext(), msg);
+    }
+
+    @Override
+    public void getAuthCodeResultSuccess(String msg, int time) {
+        ToastUtils.showSuccessToast(mTvGetCode.getContext(), msg);
         mTvGetCode.setEnabled(false);
+        mTimer = new CountDownTimer(time * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mTvGetCode.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
+            }
+
+            @Override
+            public void onFinish() {
+                mTvGetCode.setEnabled(true);
+                mTvGetCode.setText("获取验证码");
+            }
+        }.start();
     }
 
-    @Override
-    public void onTick(long millisUntilFinished) {
-        mTvGetCode.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
-    }
-
-    @Override
-    public void onFinish() {
-        mTvGetCode.setEnabled(true);
-        mTvGetCode.setText("获取验证码");
+    /**
+     * 页面关闭时停止倒计时
+     */
+    public void cancel() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

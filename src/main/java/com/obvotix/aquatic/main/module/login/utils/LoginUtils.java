@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
@@ -19,6 +20,27 @@ import java.io.IOException;
  * 登录成功后的处理：保存 token 与用户信息，进入主页
  */
 public class LoginUtils {
+
+    /**
+     * 手机号密码登录，成功后同 loginSuccess
+     */
+    public static void login(Activity activity, String phone, String password) {
+        ApiRequest.login(activity, phone, password, new MyObserver<LoginModel>(activity, true) {
+            @Override
+            public void onSuccess(LoginModel loginModel) throws IOException {
+                if (NetUtils.isSuccess(loginModel.getCode())) {
+                    loginSuccess(activity, loginModel.getData().getToken());
+                } else {
+                    NetUtils.loginFailure(activity, loginModel.getMessage(), loginModel.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(activity, errorMsg);
+            }
+        });
+    }
 
     /**
      * 保存 token，取用户信息后进入主页并关闭登录相关页面
