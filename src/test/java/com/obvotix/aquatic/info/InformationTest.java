@@ -126,6 +126,18 @@ public class InformationTest {
     }
 
     @Test
+    public void categoryVisitedTwiceListsItsArticlesOnce() {
+        ViewPager pager = openTab();
+        shows(pager, "南美白对虾冬棚管理");
+        pager.setCurrentItem(3, false);
+        TestEnv.idle(10);
+        pager.setCurrentItem(0, false);
+        View item = shows(pager, "南美白对虾冬棚管理");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) item.getParent().getParent();
+        assertEquals(mServer.db().findAll("topics", "categorySort", "1").size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void videoListFiltersFreeAndPaidAndTapOpensDetail() {
         ViewPager pager = openTab();
         pager.setCurrentItem(3);

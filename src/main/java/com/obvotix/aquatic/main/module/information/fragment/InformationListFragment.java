@@ -59,6 +59,7 @@ public class InformationListFragment extends BaseLazyLoadFragment {
             @Override
             public void onSuccess(BaseResponse<List<InformationListBean>> listBaseResponse) throws IOException {
                 if (listBaseResponse.getCode() == 200) {
+                    mDataList.clear();
                     mDataList.addAll(listBaseResponse.getData());
                     mListAdapter.setNewData(mDataList);
                 }

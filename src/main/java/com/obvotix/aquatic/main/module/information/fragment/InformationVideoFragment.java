@@ -61,6 +61,8 @@ public class InformationVideoFragment extends BaseLazyLoadFragment {
             public void onSuccess(BaseResponse<List<InformationListBean>> listBaseResponse) throws IOException {
                 if (listBaseResponse.getCode() == 200) {
                     List<InformationListBean> listBeans = listBaseResponse.getData();
+                    mPayList.clear();
+                    mFreeList.clear();
                     for (InformationListBean bean : listBeans) {
                         if (bean.getToll()==1){
                             mPayList.add(bean);
