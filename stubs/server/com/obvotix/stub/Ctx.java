@@ -81,6 +81,19 @@ public class Ctx {
         return mUser;
     }
 
+    /** Changes the user's points by change and records it (type: the app's record titles; integration: the new balance). */
+    public void addPoints(int type, int change) {
+        int balance = Integer.parseInt(mUser.get("integration").getAsString()) + change;
+        mUser.addProperty("integration", String.valueOf(balance));
+        JsonObject record = new JsonObject();
+        record.add("userId", mUser.get("id"));
+        record.addProperty("type", type);
+        record.addProperty("memberPoints", change);
+        record.addProperty("integration", balance);
+        record.addProperty("createTime", now());
+        db.insert("pointsRecords", record);
+    }
+
     /** The id of the current user as a string. */
     public String userId() {
         return mUser.get("id").getAsString();

@@ -69,7 +69,7 @@ final class HomeApi {
             c.db.insert("signRecords", record);
             JsonObject rule = c.db.map("signRule");
             int points = rule.get("ordinary").getAsInt() + (streak(c.db, c.userId()) % 7 == 0 ? rule.get("handsel").getAsInt() : 0);
-            c.user().addProperty("integration", String.valueOf(Integer.parseInt(c.user().get("integration").getAsString()) + points));
+            c.addPoints(1, points);
             return Ctx.ok("签到成功", String.valueOf(points));
         });
 

@@ -24,7 +24,7 @@ final class MemberApi {
             int points = Integer.parseInt(user.get("integration").getAsString());
             int cost = vip.get("points").getAsInt();
             if (points < cost) throw Ctx.fail("积分不足，兑换需要" + cost + "积分");
-            user.addProperty("integration", String.valueOf(points - cost));
+            c.addPoints(3, -cost);
             JsonObject level = new JsonObject();
             level.add("id", vip.get("id"));
             level.add("name", vip.get("vipName"));

@@ -122,9 +122,9 @@ final class MineApi {
     private static List<JsonObject> records(Db db, String name, String userId, String field) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : db.findAll(name, "userId", userId)) {
-            if (Ctx.str(r, field) != null && !Ctx.str(r, field).isEmpty()) rows.add(r);
+            if (Ctx.str(r, field) != null && !Ctx.str(r, field).isEmpty()) rows.add(0, r);
         }
-        rows.sort((a, b) -> Ctx.str(b, "createTime").compareTo(Ctx.str(a, "createTime")));
+        rows.sort((a, b) -> Ctx.str(b, "createTime").compareTo(Ctx.str(a, "createTime"))); // newest first, also within a second
         return rows;
     }
 

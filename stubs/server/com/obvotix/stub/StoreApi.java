@@ -165,16 +165,9 @@ final class StoreApi {
                 if (quantity < 1) throw Ctx.fail("数量有误");
                 if (points < cost) throw Ctx.fail("积分不足，当前积分" + points + "，需要" + cost);
                 if (sku.get("stock").getAsInt() < quantity) throw Ctx.fail("库存不足");
-                c.user().addProperty("integration", String.valueOf(points - cost));
+                c.addPoints(0, -cost);
                 sku.addProperty("stock", sku.get("stock").getAsInt() - quantity);
                 p.addProperty("sale", p.get("sale").getAsInt() + quantity);
-                JsonObject order = new JsonObject();
-                order.addProperty("userId", c.userId());
-                order.addProperty("productId", p.get("id").getAsString());
-                order.addProperty("skuId", sku.get("id").getAsString());
-                order.addProperty("quantity", quantity);
-                order.addProperty("integral", cost);
-                c.db.insert("integralOrders", order);
                 return Ctx.ok("兑换成功", null);
             }
             throw Ctx.fail("积分商品不存在");

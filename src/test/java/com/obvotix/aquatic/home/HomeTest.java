@@ -34,6 +34,7 @@ import com.obvotix.aquatic.main.module.information.activity.InformationDetailAct
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.message.activity.ChatingActivity;
 import com.obvotix.aquatic.main.module.message.activity.MessageActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineScoreActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchActivity;
 import com.obvotix.aquatic.main.module.store.activity.ProductDetailsActivity;
 import com.obvotix.stub.StubServer;
@@ -227,6 +228,9 @@ public class HomeTest {
         TestEnv.await("refusal", () -> ShadowToast.getLatestToast() != null
                 && findText(ShadowToast.getLatestToast().getView(), "今天已经签到过了") != null);
         assertEquals(3, mServer.db().findAll("signRecords", "userId", "1").size());
+        View score = root(open("/app/mine_score", MineScoreActivity.class));
+        shown(score, "125");
+        shown(score, "+5");
 
         sign.getTitleBar().getTvRightSignRule().performClick();
         View rule = root(TestEnv.launch(awaitStarted(SignRuleActivity.class)));

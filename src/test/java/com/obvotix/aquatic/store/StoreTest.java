@@ -18,12 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.MainActivity;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralStoreActivity;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralSubmitOrderActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineScoreActivity;
 import com.obvotix.aquatic.main.module.pay.activity.ConfirmOrderActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchResultActivity;
@@ -247,6 +249,10 @@ public class StoreTest {
         TestEnv.await("exchanged", submit::isFinishing);
         assertEquals("100", mServer.db().find("users", "phone", "13800000002").get("integration").getAsString());
         assertEquals(9, mServer.db().find("products", "id", "5").getAsJsonArray("skus").get(0).getAsJsonObject().get("stock").getAsInt());
+        ARouter.getInstance().build("/app/mine_score").navigation();
+        View score = TestEnv.launch(TestEnv.awaitStarted(MineScoreActivity.class)).getWindow().getDecorView();
+        assertEquals("-200", text(rv(score, R.id.rv_score_record, 3), 0, R.id.tv_num));
+        assertEquals("100", ((TextView) score.findViewById(R.id.tv_total_score)).getText().toString());
     }
 
     @Test
@@ -256,6 +262,6 @@ public class StoreTest {
         TestEnv.await("server message", () -> ShadowToast.getLatestToast() != null && toast().startsWith("积分不足"));
         assertEquals("积分不足，当前积分120，需要200", toast());
         assertEquals("120", mServer.db().find("users", "phone", "13800000001").get("integration").getAsString());
-        assertTrue(mServer.db().list("integralOrders").size() == 0 && !submit.isFinishing());
+        assertTrue(mServer.db().findAll("pointsRecords", "userId", "1").size() == 2 && !submit.isFinishing());
     }
 }

@@ -11,11 +11,14 @@ import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailModel;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailSkuBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -53,6 +56,7 @@ public class IntegralSubmitOrderActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     ToastUtils.showSuccessToast(IntegralSubmitOrderActivity.this, response.getMessage());
+                    EventBus.getDefault().post(new EventType(25, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(IntegralSubmitOrderActivity.this, response.getMessage(), response.getCode());
