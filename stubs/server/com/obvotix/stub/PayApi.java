@@ -226,6 +226,20 @@ final class PayApi {
             c.db.list("addresses").remove(a);
             return Ctx.ok("删除成功", null);
         });
+        // an edit sends the fields of the add; a region not picked again is not sent and stays
+        s.route("POST", MEM + "address/update", c -> {
+            JsonObject b = c.body();
+            JsonObject a = address(c, str(b, "id"));
+            for (String f : new String[]{"name", "phoneNumber", "province", "city", "region", "provinceId", "cityId", "regionId", "detailAddress"}) {
+                if (b.has(f)) a.add(f, b.get(f));
+            }
+            return Ctx.ok("修改成功", null);
+        });
+        s.route("GET", MEM + "address/default/{addressId}", c -> {
+            JsonObject a = address(c, c.param("addressId"));
+            for (JsonObject o : c.db.findAll("addresses", "memberId", c.userId())) o.addProperty("defaultStatus", o == a ? 1 : 0);
+            return Ctx.ok("设置成功", null);
+        });
         s.route("GET", "/wtwf/aquaculture-product/sys/city/listAll", c -> Ctx.ok(c.db.list("cities")));
     }
 

@@ -559,6 +559,20 @@ public class ApiRequest {
                 .subscribe(observer);
     }
 
+    // 修改地址
+    public static void updateAddress(Context context, MyObserver<BaseResponse<String>> observer, AddAddressRequest request) {
+        ApiRetrofit.getInstance().getApiService().updateAddress(request)
+                .compose(RxHelper.observableIO2Main(context))
+                .subscribe(observer);
+    }
+
+    // 设为默认地址
+    public static void setDefaultAddress(Context context, MyObserver<BaseResponse<String>> observer, String addressId) {
+        ApiRetrofit.getInstance().getApiService().setDefaultAddress(addressId)
+                .compose(RxHelper.observableIO2Main(context))
+                .subscribe(observer);
+    }
+
     // 代理商申请
     public static void applyAgencySuccess(Context context, MyObserver<BaseResponse<String>> observer, AgencyApplyRequest request) {
         ApiRetrofit.getInstance().getApiService().applyAgencySuccess(request)

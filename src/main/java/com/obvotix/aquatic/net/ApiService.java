@@ -216,6 +216,12 @@ public interface ApiService {
     @GET("/wtwf/aquaculture-member/app/address/del/{addressId}")
     Observable<BaseResponse<String>> delAddress(@Path("addressId") String addressId);
 
+    @POST("/wtwf/aquaculture-member/app/address/update")
+    Observable<BaseResponse<String>> updateAddress(@Body AddAddressRequest req);
+
+    @GET("/wtwf/aquaculture-member/app/address/default/{addressId}")
+    Observable<BaseResponse<String>> setDefaultAddress(@Path("addressId") String addressId);
+
     @GET("/wtwf/aquaculture-member/sso/editIntegration")
     Observable<BasePageResponse<MineLimitCostBean>> getCostList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 

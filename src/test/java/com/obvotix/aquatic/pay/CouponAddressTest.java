@@ -2,12 +2,15 @@ package com.obvotix.aquatic.pay;
 
 import static com.obvotix.aquatic.pay.Pay.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.module.address.activity.AddAddressActivity;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My coupons (picking one) and the address book (add with the region picker, delete, pick for an order). */
+/** My coupons (picking one) and the address book (add with the region picker, delete, pick for an order, edit, default). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponAddressTest {
     private StubServer server;
@@ -74,5 +77,38 @@ public class CouponAddressTest {
         row(root, R.id.rv, 0, R.id.ll_parent).performClick();
         assertTrue(l.isFinishing());
         assertEquals("李小渔 13900000009", text(c, R.id.tv_address_name));
+    }
+
+    @Test
+    public void editingAnAddressChangesItInTheServer() {
+        AddressListActivity l = open(ARouter.getInstance().build("/app/mine/address_manager"), AddressListActivity.class);
+        View root = l.getWindow().getDecorView();
+        TestEnv.await("addresses", () -> rows(root, R.id.rv) == 1);
+        row(root, R.id.rv, 0, R.id.tv_edit).performClick();
+        AddAddressActivity edit = TestEnv.launch(TestEnv.awaitStarted(AddAddressActivity.class));
+        assertEquals("王大海", text(edit, R.id.et_name));
+        assertEquals("广东省广州市番禺区", text(edit, R.id.tv_region));
+        assertEquals("渔港路8号", text(edit, R.id.et_detail));
+        ((EditText) edit.findViewById(R.id.et_detail)).setText("渔港路9号");
+        edit.findViewById(R.id.tv_save).performClick();
+        TestEnv.await("list reloads", () -> "广东省广州市番禺区渔港路9号".contentEquals(((TextView) row(root, R.id.rv, 0, R.id.tv_address)).getText()));
+        assertEquals(1, rows(root, R.id.rv));
+        assertEquals("4401", last(server, "addresses").get("cityId").getAsString());
+    }
+
+    @Test
+    public void settingTheDefaultMovesTheTick() {
+        JsonObject second = last(server, "addresses").deepCopy();
+        second.remove("id");
+        second.addProperty("name", "李小渔");
+        second.addProperty("defaultStatus", 0);
+        server.db().insert("addresses", second);
+        AddressListActivity l = open(ARouter.getInstance().build("/app/mine/address_manager"), AddressListActivity.class);
+        View root = l.getWindow().getDecorView();
+        TestEnv.await("addresses", () -> rows(root, R.id.rv) == 2);
+        row(root, R.id.rv, 1, R.id.ll_set_default_address).performClick();
+        TestEnv.await("tick moves", () -> shadowOf(row(root, R.id.rv, 1, R.id.vCheck).getBackground()).getCreatedFromResId() == R.drawable.item_address_bg_selected);
+        assertEquals(R.drawable.item_address_bg_selected2, shadowOf(row(root, R.id.rv, 0, R.id.vCheck).getBackground()).getCreatedFromResId());
+        assertEquals(0, server.db().find("addresses", "name", "王大海").get("defaultStatus").getAsInt());
     }
 }

@@ -9,7 +9,9 @@ import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
+import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.address.bean.AddressListModel;
 import com.obvotix.aquatic.main.module.address.bean.req.AddAddressRequest;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
@@ -25,7 +27,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * 新增收货地址：姓名、电话、所在地区（省市区选择器）、详细地址
+ * 新增收货地址：姓名、电话、所在地区（省市区选择器）、详细地址；带 address_json（列表的一项）时编辑该地址
  */
 public class AddAddressActivity extends BaseActivity {
 
@@ -35,6 +37,7 @@ public class AddAddressActivity extends BaseActivity {
     private EditText etDetail;
     private AddAddressRequest mRequest = new AddAddressRequest();
     private boolean mRegionPicked;
+    private AddressListModel mAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +49,7 @@ public class AddAddressActivity extends BaseActivity {
     protected void setStatusBar() {
         super.setStatusBar();
         setMiddleTitleColor(HeaderColors.RED);
-        setMiddleTitle("新增收货地址");
+        setMiddleTitle(getIntent().hasExtra("address_json") ? "编辑收货地址" : "新增收货地址");
     }
 
     @Override
@@ -55,6 +58,17 @@ public class AddAddressActivity extends BaseActivity {
         etPhone = findViewById(R.id.et_phone);
         tvRegion = findViewById(R.id.tv_region);
         etDetail = findViewById(R.id.et_detail);
+        mAddress = new Gson().fromJson(getIntent().getStringExtra("address_json"), AddressListModel.class);
+        if (mAddress != null) {
+            // 列表的 detailAddress 以省市区开头；不重选地区时保留原地区
+            String region = mAddress.getProvince() + mAddress.getCity() + mAddress.getRegion();
+            etName.setText(mAddress.getName());
+            etPhone.setText(mAddress.getPhoneNumber());
+            tvRegion.setText(region);
+            etDetail.setText(mAddress.getDetailAddress().substring(region.length()));
+            mRequest.setId(mAddress.getId());
+            mRegionPicked = true;
+        }
     }
 
     @Override
@@ -105,7 +119,7 @@ public class AddAddressActivity extends BaseActivity {
         mRequest.setName(getStr(etName));
         mRequest.setPhoneNumber(getStr(etPhone));
         mRequest.setDetailAddress(getStr(etDetail));
-        ApiRequest.addAddress(this, new MyObserver<BaseResponse<String>>(this) {
+        MyObserver<BaseResponse<String>> observer = new MyObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
@@ -121,6 +135,11 @@ public class AddAddressActivity extends BaseActivity {
             public void onFailure(Throwable e, String message) {
                 ToastUtils.onFailure(AddAddressActivity.this, message);
             }
-        }, mRequest);
+        };
+        if (mAddress == null) {
+            ApiRequest.addAddress(this, observer, mRequest);
+        } else {
+            ApiRequest.updateAddress(this, observer, mRequest);
+        }
     }
 }

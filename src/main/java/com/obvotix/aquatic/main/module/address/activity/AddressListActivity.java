@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 收货地址：列表、删除、新增；fromType 为 1 时点选一项发回 EventType 7 并关闭
+ * 收货地址：列表、删除、新增、编辑、设为默认；fromType 为 1 时点选一项发回 EventType 7 并关闭
  */
 public class AddressListActivity extends BaseActivity {
 
@@ -76,6 +76,10 @@ public class AddressListActivity extends BaseActivity {
             AddressListModel model = mDataList.get(position);
             if (view.getId() == R.id.tv_delete) {
                 DialogUtil.showDialog("温馨提示", "确定要删除该地址吗？", "确定", v -> delAddress(model.getId()), this, true);
+            } else if (view.getId() == R.id.tv_edit) {
+                ARouter.getInstance().build("/app/AddAddressActivity").withString("address_json", new Gson().toJson(model)).navigation();
+            } else if (view.getId() == R.id.ll_set_default_address) {
+                setDefaultAddress(model.getId());
             } else if (view.getId() == R.id.ll_parent && mFromType == 1) {
                 EventBus.getDefault().post(new EventType(EventConstant.SELECT_ADDRESS, new Gson().toJson(model)));
                 finish();
@@ -121,6 +125,24 @@ public class AddressListActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     ToastUtils.showSuccessToast(AddressListActivity.this, "删除成功！");
+                    getAddressList();
+                } else {
+                    NetUtils.loginFailure(AddressListActivity.this, response.getMessage(), response.getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String message) {
+                ToastUtils.onFailure(AddressListActivity.this, message);
+            }
+        }, addressId);
+    }
+
+    private void setDefaultAddress(String addressId) {
+        ApiRequest.setDefaultAddress(this, new MyObserver<BaseResponse<String>>(this) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) throws IOException {
+                if (NetUtils.isSuccess(response.getCode())) {
                     getAddressList();
                 } else {
                     NetUtils.loginFailure(AddressListActivity.this, response.getMessage(), response.getCode());

@@ -8,6 +8,9 @@ public class AddressListModel {
     private String detailAddress;
     private String cityId;
     private int defaultStatus;
+    private String province;
+    private String city;
+    private String region;
 
     public String getId() {
         return id;
@@ -31,5 +34,17 @@ public class AddressListModel {
 
     public int getDefaultStatus() {
         return defaultStatus;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getRegion() {
+        return region;
     }
 }

@@ -2,6 +2,7 @@ package com.obvotix.aquatic.main.module.address.bean.req;
 
 public class AddAddressRequest {
 
+    private String id;
     private String name;
     private String phoneNumber;
     private String province;
@@ -11,6 +12,10 @@ public class AddAddressRequest {
     private String cityId;
     private String regionId;
     private String detailAddress;
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public void setName(String name) {
         this.name = name;
