@@ -6,11 +6,13 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
 import com.example.utils.ActivityManager;
 import com.obvotix.aquatic.main.module.login.bean.GetAuthCodeModel;
 import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.store.bean.ProductCategoryModel;
+import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.listener.ProductCategoryListener;
 import com.orhanobut.hawk.Hawk;
@@ -97,8 +99,21 @@ public class NetUtils {
     /**
      * 添加购物车
      */
-    public static void addPayCar() {
+    public static void addPayCar(Context mContext, RecommendGoodsBean product) {
+        // 数量 1、商品的第一个规格，与 PayPopuwindow 的加入购物车同一请求
+        ApiRequest.addProductToCar(mContext, new MyObserver<BaseResponse<String>>(mContext) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) throws IOException {
+                if (!isSuccess(response.getCode())) {
+                    loginFailure(mContext, response.getMessage(), response.getCode());
+                }
+            }
 
+            @Override
+            public void onFailure(Throwable e, String failureMessage) {
+                ToastUtils.onFailure(mContext, failureMessage);
+            }
+        }, product.getSkus().get(0).getId(), 1);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralStoreActivity;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralSubmitOrderActivity;
 import com.obvotix.aquatic.main.module.pay.activity.ConfirmOrderActivity;
+import com.obvotix.aquatic.main.module.pay.activity.ShoppingCartActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchResultActivity;
 import com.obvotix.aquatic.main.module.search.bean.SearchHistoryBean;
@@ -142,6 +143,21 @@ public class StoreTest {
         click(screen.findViewHolderForAdapterPosition(2).itemView);
         TestEnv.await("non self-run only", () -> ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
         assertEquals("对虾开口料", text(rv(root, R.id.rv, 1), 0, R.id.tv_name));
+    }
+
+    @Test
+    public void classificationRowCartIconAddsTheProduct() {
+        TestEnv.login("13800000001", "123456");
+        ProductClassificationActivity a = Robolectric.buildActivity(ProductClassificationActivity.class,
+                intent(ProductClassificationActivity.class).putExtra("cateId", "2").putExtra("cateName", "渔药")).setup().get();
+        RecyclerView list = rv(a.getWindow().getDecorView(), R.id.rv, 2);
+        assertEquals("聚维酮碘消毒液", text(list, 0, R.id.tv_name));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pay_car));
+        TestEnv.await("cart row", () -> mServer.db().list("cart").size() == 3);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView rows = rv(cart.getWindow().getDecorView(), R.id.rv, 3);
+        assertEquals("聚维酮碘消毒液", text(rows, 2, R.id.tv_product_name));
+        assertEquals("数量：1", text(rows, 2, R.id.tv_num));
     }
 
     @Test

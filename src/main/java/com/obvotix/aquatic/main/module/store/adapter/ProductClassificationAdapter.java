@@ -36,7 +36,7 @@ public class ProductClassificationAdapter extends BaseQuickAdapter<RecommendGood
         // Each bind replaces the cart icon's listener, so a recycled view never keeps the previous
         // item's handler.
         helper.setOnClickListener(R.id.iv_pay_car, view -> {
-           NetUtils.addPayCar();
+           NetUtils.addPayCar(mContext, item);
         });
     }
 }

@@ -1,5 +1,7 @@
 package com.obvotix.aquatic.main.module.store.bean;
 
+import java.util.List;
+
 public class RecommendGoodsBean {
 
     private String id;
@@ -9,6 +11,7 @@ public class RecommendGoodsBean {
     private String promotionPrice;
     private String vipPrice;
     private String sale;
+    private List<ProductDetailSkuBean> skus;
 
     public String getId() {
         return id;
@@ -36,5 +39,9 @@ public class RecommendGoodsBean {
 
     public String getSale() {
         return sale;
+    }
+
+    public List<ProductDetailSkuBean> getSkus() {
+        return skus;
     }
 }
