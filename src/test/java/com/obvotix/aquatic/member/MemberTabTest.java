@@ -23,7 +23,6 @@ import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.activity.DiseaseConsultDetailActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.FriendInviteCashActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.SignRuleActivity;
-import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.member.fragment.MemberVIPTypeFragment;
 import com.obvotix.aquatic.main.module.message.activity.MessageActivity;
@@ -156,8 +155,6 @@ public class MemberTabTest {
         assertEquals("白银会员", user().getAsJsonObject("memberLevelVo").get("name").getAsString());
         assertEquals("兑换成功", toastText());
 
-        // What MainActivity does on EventType 25 (login issue): reload the user info, then post 32.
-        LoginUtils.loadUserInfo(mMain, () -> EventBus.getDefault().post(new EventType(32, null)));
         TestEnv.await("header", () -> "20".equals(text(mTab, R.id.tv_score)));
         assertEquals("白银会员", text(mTab, R.id.tv_member_level));
         assertEquals(View.VISIBLE, mTab.findViewById(R.id.tv_member_level).getVisibility());
