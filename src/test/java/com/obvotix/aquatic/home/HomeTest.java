@@ -214,7 +214,7 @@ public class HomeTest {
         shown(root, "积分：120");
         RecyclerView grid = root.findViewById(R.id.rv_sign);
         TestEnv.await("week grid", () -> grid.getAdapter().getItemCount() == 7);
-        assertEquals("2", ((android.widget.TextView) root.findViewById(R.id.tv_unit)).getText().toString());
+        TestEnv.await("total 2", () -> "2".contentEquals(((android.widget.TextView) root.findViewById(R.id.tv_unit)).getText()));
         shown(root, "再奖励10积分");
 
         click(root, R.id.tv_sign_rightaway);

@@ -202,7 +202,7 @@ public class InformationTest {
     @Test
     public void shareWithoutWeChatShowsMessageAndLeavesScreenUsable() {
         InformationDetailActivity a = detail("1");
-        TestEnv.idle(10);
+        TestEnv.await("collect status", () -> !ShadowDialog.getLatestDialog().isShowing());
         a.findViewById(R.id.ll_share_information).performClick();
         TestEnv.idle(10);
         assertEquals("您还没有安装微信", toast());
