@@ -1,7 +1,6 @@
 // Stands in for the backend's account endpoints (/wtwf/aquaculture-member/sso/...): SMS codes, register, logins, user info and changes.
 package com.obvotix.stub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -29,7 +28,6 @@ final class AccountApi {
             u.addProperty("icon", "");
             u.addProperty("integration", "0");
             u.addProperty("limit", "0");
-            u.addProperty("brokeragePrice", "0.00");
             u.add("memberLevelVo", JsonNull.INSTANCE);
             c.db.insert("users", u);
             return Ctx.ok("注册成功", view(u));
@@ -42,35 +40,33 @@ final class AccountApi {
         });
         s.openRoute("POST", SSO + "codeLogin", c -> {
             JsonObject b = c.body();
-            String phone = first(b, "telephone", "phone");
-            checkCode(c.db, phone, first(b, "authCode", "code"));
+            String phone = Ctx.str(b, "telephone");
+            checkCode(c.db, phone, Ctx.str(b, "authCode"));
             JsonObject u = c.db.find("users", "phone", phone);
             if (u == null) throw Ctx.fail("该手机号未注册");
             return loggedIn(c.db, u);
         });
         // WeChat sign-in can't be had here: the server answers its own message and logs no one in.
         s.openRoute("POST", SSO + "wxLogin", c -> Ctx.reply(500, "暂不支持微信登录", null));
-        s.route("GET", SSO + "info", c -> Ctx.ok(view(c.user())));
-        s.route("GET", SSO + "loadByUsername", c -> {
-            JsonObject u = c.db.find("users", "phone", c.query("username"));
-            if (u == null) throw Ctx.fail("该用户不存在");
-            return Ctx.ok(view(u));
+        // the invite money (brokeragePrice) is the sum of the user's invites, as the invite page shows it
+        s.route("GET", SSO + "info", c -> {
+            JsonObject v = view(c.user());
+            v.addProperty("brokeragePrice", HomeApi.inviteMoney(c.db, c.userId()));
+            return Ctx.ok(v);
         });
         s.route("POST", SSO + "updatePassword", c -> {
             JsonObject b = c.body();
             JsonObject u = c.user();
-            String old = first(b, "oldPassword");
-            if (old != null && !old.equals(u.get("password").getAsString())) throw Ctx.fail("原密码错误");
-            if (old == null) checkCode(c.db, u.get("phone").getAsString(), first(b, "authCode", "code"));
-            String password = first(b, "newPassword", "password");
+            if (!u.get("password").getAsString().equals(Ctx.str(b, "oldPassword"))) throw Ctx.fail("原密码错误");
+            String password = Ctx.str(b, "newPassword");
             if (password == null || password.isEmpty()) throw Ctx.fail("请输入新密码");
             u.addProperty("password", password);
             return Ctx.ok("修改成功", null);
         });
         s.route("POST", SSO + "updatePhone", c -> {
             JsonObject b = c.body();
-            String phone = first(b, "newPhone");
-            checkCode(c.db, phone, first(b, "authCode"));
+            String phone = Ctx.str(b, "newPhone");
+            checkCode(c.db, phone, Ctx.str(b, "authCode"));
             JsonObject other = c.db.find("users", "phone", phone);
             if (other != null && other != c.user()) throw Ctx.fail("该手机号已注册");
             c.user().addProperty("phone", phone);
@@ -96,11 +92,4 @@ final class AccountApi {
         if (!db.useAuthCode(phone, code)) throw Ctx.fail("验证码错误");
     }
 
-    private static String first(JsonObject b, String... names) {
-        for (String n : names) {
-            JsonElement e = b.get(n);
-            if (e != null && !e.isJsonNull()) return e.getAsString();
-        }
-        return null;
-    }
 }

@@ -16,6 +16,13 @@ import java.util.Map;
 import java.util.Set;
 
 final class HomeApi {
+    /** The money the user's invites earned. */
+    static String inviteMoney(Db db, String userId) {
+        BigDecimal money = BigDecimal.ZERO.setScale(2);
+        for (JsonObject i : db.findAll("invites", "inviterId", userId)) money = money.add(i.get("money").getAsBigDecimal());
+        return money.toPlainString();
+    }
+
     private static final String ADV = "/wtwf/advisory/";
     private static final String INVITE = "/wtwf/aquaculture-member/sys/invite/";
 
@@ -74,10 +81,8 @@ final class HomeApi {
         });
 
         s.route("GET", INVITE + "userInviteMoney", c -> {
-            BigDecimal money = BigDecimal.ZERO;
-            for (JsonObject i : c.db.findAll("invites", "inviterId", c.userId())) money = money.add(i.get("money").getAsBigDecimal());
             JsonObject data = new JsonObject();
-            data.addProperty("money", money.toPlainString());
+            data.addProperty("money", inviteMoney(c.db, c.userId()));
             data.addProperty("rule", c.db.map("inviteRule").get("cashOut").getAsString());
             return Ctx.ok(data);
         });

@@ -2,6 +2,7 @@
 // agency/expert applications, status and monthly figures.
 package com.obvotix.stub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -84,9 +85,21 @@ final class MineApi {
             d.addProperty("vipMoney", vip.get("money").getAsString());
             d.addProperty("getProductMoney", user.get("commission").getAsString());
             d.addProperty("getVipMoney", vip.get("commission").getAsString());
-            d.addProperty("meInArea", apply == null ? "" : Ctx.str(apply, "area"));
-            d.addProperty("areaMemberNumber", user.get("n").getAsString());
-            d.addProperty("areaVipNumber", vip.get("n").getAsString());
+            String area = apply == null ? "" : Ctx.str(apply, "area");
+            int areaUsers = 0;
+            int areaVips = 0;
+            for (JsonElement e : c.db.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                // a user of the area has an address there; a member has a member level
+                if (c.db.findAll("addresses", "memberId", Ctx.str(u, "id")).stream()
+                        .anyMatch(a -> area.equals(Ctx.str(a, "province") + Ctx.str(a, "city") + Ctx.str(a, "region")))) {
+                    areaUsers++;
+                    if (u.get("memberLevelVo") instanceof JsonObject) areaVips++;
+                }
+            }
+            d.addProperty("meInArea", area);
+            d.addProperty("areaMemberNumber", String.valueOf(areaUsers));
+            d.addProperty("areaVipNumber", String.valueOf(areaVips));
             return Ctx.ok(d);
         });
         s.route("GET", "/wtwf/advisory/expertFinance/queryAppMerchantData", c -> {

@@ -178,7 +178,7 @@ final class PayApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject h : c.db.findAll("couponHistory", "memberId", c.userId())) {
                 int st = h.get("useStatus").getAsInt();
-                if (st == 1 && h.get("endTime").getAsLong() < System.currentTimeMillis()) st = 3;
+                if (st == 1 && h.get("endTime").getAsLong() < System.currentTimeMillis()) h.addProperty("useStatus", st = 3);
                 if (st == want) out.add(h);
             }
             return page(c, out);

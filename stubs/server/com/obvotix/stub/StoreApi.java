@@ -144,7 +144,7 @@ final class StoreApi {
                 }
                 w.addProperty("count", w.get("count").getAsInt() + 1);
             }
-            return Ctx.ok(Ctx.page(products(c.db, p -> p.get("proName").getAsString().contains(word)),
+            return Ctx.ok(Ctx.page(products(c.db, p -> p.get("spuType").getAsInt() == 0 && p.get("proName").getAsString().contains(word)),
                     c.queryInt("page", 1), c.queryInt("pageSize", 100)).get("data"));
         });
         s.route("GET", MEM + "sys/dict/{id}", c -> Ctx.ok(c.db.map("dicts").get(c.param("id"))));

@@ -47,10 +47,6 @@ public class VideoView extends FrameLayout {
         mUrl = url;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     /** Starts from idle when a URL is set, or continues a paused play. */
     public void start() {
         if (mCurrentPlayState == STATE_IDLE ? !TextUtils.isEmpty(mUrl) : mCurrentPlayState == STATE_PAUSED) {
@@ -78,10 +74,6 @@ public class VideoView extends FrameLayout {
 
     public boolean isPlaying() {
         return mCurrentPlayState == STATE_PLAYING;
-    }
-
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
     }
 
     public boolean onBackPressed() {

@@ -139,12 +139,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         });
         return true;
     }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
 }

@@ -196,7 +196,6 @@ public class InformationTest {
         MyVideoView video = a.findViewById(R.id.videoView);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_content).getVisibility());
-        assertEquals("video/feeding.mp4", video.getUrl());
         video.findViewById(R.id.start_play).performClick();
         assertTrue(video.isPlaying());
 

@@ -46,11 +46,11 @@ public class CartOrderTest {
         ShoppingCartActivity a = open(ARouter.getInstance().build("/app/mine/shopping_cart"), ShoppingCartActivity.class);
         View root = a.getWindow().getDecorView();
         TestEnv.await("cart rows", () -> rows(root, R.id.rv) == 2);
-        assertEquals("60.0", text(a, R.id.tv_total_price)); // 3 x 20, the unticked item left out
+        assertEquals("294.0", text(a, R.id.tv_total_price)); // 3 x 98, the unticked item left out
         assertEquals("数量：3", ((android.widget.TextView) row(root, R.id.rv, 0, R.id.tv_num)).getText().toString());
 
         row(root, R.id.rv, 1, R.id.ll_parent).performClick();
-        assertEquals("110.0", text(a, R.id.tv_total_price));
+        assertEquals("422.0", text(a, R.id.tv_total_price));
         assertEquals("结算（2）", text(a, R.id.tv_submit));
         assertTrue(a.findViewById(R.id.iv_select_all).isSelected());
         TestEnv.await("server ticks item 2", () -> cart("201").get("check").getAsBoolean());
@@ -66,12 +66,12 @@ public class CartOrderTest {
         View root = a.getWindow().getDecorView();
         TestEnv.await("cart rows", () -> rows(root, R.id.rv) == 2);
         row(root, R.id.rv, 0, R.id.tv_add).performClick();
-        TestEnv.await("count 3", () -> text(a, R.id.tv_total_price).equals("60.0"));
+        TestEnv.await("count 3", () -> text(a, R.id.tv_total_price).equals("294.0"));
         assertEquals(3, cart("101").get("buyQuantity").getAsInt());
         row(root, R.id.rv, 0, R.id.tv_reduce).performClick();
-        TestEnv.await("count 2", () -> text(a, R.id.tv_total_price).equals("40.0"));
+        TestEnv.await("count 2", () -> text(a, R.id.tv_total_price).equals("196.0"));
         row(root, R.id.rv, 0, R.id.tv_reduce).performClick();
-        TestEnv.await("count 1", () -> text(a, R.id.tv_total_price).equals("20.0"));
+        TestEnv.await("count 1", () -> text(a, R.id.tv_total_price).equals("98.0"));
         row(root, R.id.rv, 0, R.id.tv_reduce).performClick(); // "−" at 1 does nothing
         TestEnv.idle(300);
         assertEquals(1, cart("101").get("buyQuantity").getAsInt());
@@ -79,7 +79,7 @@ public class CartOrderTest {
         row(root, R.id.rv, 1, R.id.tv_delete).performClick();
         TestEnv.await("row deleted", () -> rows(root, R.id.rv) == 1);
         assertNull(cart("201"));
-        assertEquals("20.0", text(a, R.id.tv_total_price));
+        assertEquals("98.0", text(a, R.id.tv_total_price));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class CartOrderTest {
         TestEnv.await("cart rows", () -> rows(a.getWindow().getDecorView(), R.id.rv) == 2);
         a.findViewById(R.id.tv_submit).performClick();
         ConfirmOrderActivity c = TestEnv.launch(TestEnv.awaitStarted(ConfirmOrderActivity.class));
-        TestEnv.await("postage", () -> text(c, R.id.tv_price3).equals("52.0")); // 2 x 20 + 10 + 2 for the 2nd kg
+        TestEnv.await("postage", () -> text(c, R.id.tv_price3).equals("208.0")); // 2 x 98 + 10 + 2 for the 2nd kg
         assertEquals("顺丰快递+12.00", text(c, R.id.tv_kdf));
         assertEquals("王大海 13800000001", text(c, R.id.tv_address_name));
 
@@ -97,13 +97,13 @@ public class CartOrderTest {
         View uRoot = u.getWindow().getDecorView();
         TestEnv.await("my unused coupons", () -> rows(uRoot, R.id.rv) == 1); // the expired one is not offered
         row(uRoot, R.id.rv, 0, R.id.ll_parent).performClick();
-        assertEquals("47.0", text(c, R.id.tv_price3));
+        assertEquals("203.0", text(c, R.id.tv_price3));
 
         c.findViewById(R.id.iv_submit_order).performClick();
         TestEnv.await("pay check", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && toast().contains("您还没有安装微信"));
         JsonObject o = last(server, "orders");
         assertEquals(0, o.get("status").getAsInt());
-        assertEquals("47.00", o.get("payAmount").getAsString());
+        assertEquals("203.00", o.get("payAmount").getAsString());
         assertEquals(2, server.db().find("couponHistory", "id", "1").get("useStatus").getAsInt());
         assertNull(cart("101"));
         assertNotNull(cart("201"));
