@@ -16,13 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 final class HomeApi {
-    /** The money the user's invites earned. */
-    static String inviteMoney(Db db, String userId) {
-        BigDecimal money = BigDecimal.ZERO.setScale(2);
-        for (JsonObject i : db.findAll("invites", "inviterId", userId)) money = money.add(i.get("money").getAsBigDecimal());
-        return money.toPlainString();
-    }
-
     private static final String ADV = "/wtwf/advisory/";
     private static final String INVITE = "/wtwf/aquaculture-member/sys/invite/";
 
@@ -114,6 +107,13 @@ final class HomeApi {
     }
 
     /** Days signed in a row, ending today or yesterday. */
+    /** The money the user's invites earned. */
+    static String inviteMoney(Db db, String userId) {
+        BigDecimal money = BigDecimal.ZERO.setScale(2);
+        for (JsonObject i : db.findAll("invites", "inviterId", userId)) money = money.add(i.get("money").getAsBigDecimal());
+        return money.toPlainString();
+    }
+
     private static int streak(Db db, String userId) {
         Set<String> dates = new HashSet<>();
         for (JsonObject r : db.findAll("signRecords", "userId", userId)) dates.add(r.get("date").getAsString());

@@ -178,8 +178,12 @@ final class PayApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject h : c.db.findAll("couponHistory", "memberId", c.userId())) {
                 int st = h.get("useStatus").getAsInt();
-                if (st == 1 && h.get("endTime").getAsLong() < System.currentTimeMillis()) h.addProperty("useStatus", st = 3);
-                if (st == want) out.add(h);
+                if (st == 1 && h.get("endTime").getAsLong() < System.currentTimeMillis()) st = 3;
+                if (st == want) {
+                    JsonObject v = h.deepCopy(); // answered with the status worked out, as the app shows it
+                    v.addProperty("useStatus", st);
+                    out.add(v);
+                }
             }
             return page(c, out);
         });
