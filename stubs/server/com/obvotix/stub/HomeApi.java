@@ -106,7 +106,6 @@ final class HomeApi {
                         Integer.parseInt(c.param("pageNum")), Integer.parseInt(c.param("pageSize"))));
     }
 
-    /** Days signed in a row, ending today or yesterday. */
     /** The money the user's invites earned. */
     static String inviteMoney(Db db, String userId) {
         BigDecimal money = BigDecimal.ZERO.setScale(2);
@@ -114,6 +113,7 @@ final class HomeApi {
         return money.toPlainString();
     }
 
+    /** Days signed in a row, ending today or yesterday. */
     private static int streak(Db db, String userId) {
         Set<String> dates = new HashSet<>();
         for (JsonObject r : db.findAll("signRecords", "userId", userId)) dates.add(r.get("date").getAsString());

@@ -121,10 +121,10 @@ public class CartOrderTest {
 
     @Test
     public void pickedTemplateIsSentAndPayEventsAreConsumed() {
-        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"40.00\",\"vipSubtotalPrice\":\"36.00\","
+        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"196.00\",\"vipSubtotalPrice\":\"176.00\","
                 + "\"postageVo\":{\"tempId\":\"2\",\"tempName\":\"邮政包裹\",\"postagePrice\":\"6.00\"},"
                 + "\"memberAddressVoList\":[{\"id\":\"1\",\"name\":\"王大海\",\"phoneNumber\":\"13800000001\",\"cityId\":\"4401\",\"defaultStatus\":1}],"
-                + "\"items\":[{\"id\":\"101\",\"spuName\":\"增氧颗粒\",\"buyQuantity\":\"2\",\"weight\":\"1\"}]}";
+                + "\"items\":[{\"id\":\"101\",\"spuName\":\"高蛋白鱼饲料\",\"buyQuantity\":\"2\",\"weight\":\"1\"}]}";
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("order_data", data).putExtra("isCart", true);
         ActivityController<ConfirmOrderActivity> cc = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup();

@@ -49,7 +49,7 @@ public class CouponAddressTest {
 
     @Test
     public void addDeleteAndPickAnAddressForTheOrder() {
-        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"20.00\",\"vipSubtotalPrice\":\"18.00\",\"items\":[{\"id\":\"101\",\"buyQuantity\":\"1\",\"weight\":\"1\"}]}";
+        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"98.00\",\"vipSubtotalPrice\":\"88.00\",\"items\":[{\"id\":\"101\",\"buyQuantity\":\"1\",\"weight\":\"1\"}]}";
         ConfirmOrderActivity c = TestEnv.launch(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("order_data", data));
         c.findViewById(R.id.tv_add_address).performClick();
         AddressListActivity l = TestEnv.launch(TestEnv.awaitStarted(AddressListActivity.class));

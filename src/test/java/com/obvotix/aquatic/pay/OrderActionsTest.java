@@ -83,7 +83,7 @@ public class OrderActionsTest {
         SqtkActivity a = TestEnv.launch(TestEnv.awaitStarted(SqtkActivity.class));
         ((ImageView) field(a, "ivSelectAll")).performClick();
         TestEnv.idle(10); // ButterKnife takes the next click after a frame
-        assertEquals("¥60.0", text(a, R.id.tv_total_price)); // 3 x 20
+        assertEquals("¥294.0", text(a, R.id.tv_total_price)); // 3 x 98
         a.findViewById(R.id.ll_select_reason).performClick();
         inDialog("确定"); // the first reason of the picker
         File img = File.createTempFile("proof", ".jpg");
