@@ -3,7 +3,6 @@ package com.obvotix.aquatic.main.module.login;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.lib_net.observer.MyObserver;
 import com.example.ui.BaseActivity;
@@ -25,7 +24,6 @@ public class AccountRegisterActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
     private EditText mEtPassword;
-    private TextView mTvGetCode;
     private AuthCodeCountDown mAuthCode;
 
     @Override
@@ -39,19 +37,12 @@ public class AccountRegisterActivity extends BaseActivity {
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
         mEtPassword = findViewById(R.id.et_password);
-        mTvGetCode = findViewById(R.id.tv_get_code);
-        mAuthCode = new AuthCodeCountDown(mTvGetCode);
+        mAuthCode = new AuthCodeCountDown(findViewById(R.id.tv_get_code));
     }
 
     @Override
     protected void setListener() {
-        mTvGetCode.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(getStr(mEtPhone))) {
-                ToastUtils.showErrorToast(this, "请输入手机号");
-                return;
-            }
-            NetUtils.getAuthCode(getStr(mEtPhone), "2", this, mAuthCode);
-        });
+        mAuthCode.sendOnClick(this, mEtPhone, "2", "请输入手机号");
         findViewById(R.id.tv_register).setOnClickListener(v -> register());
     }
 

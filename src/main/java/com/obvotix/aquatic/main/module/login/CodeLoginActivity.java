@@ -3,7 +3,6 @@ package com.obvotix.aquatic.main.module.login;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
@@ -26,7 +25,6 @@ import java.io.IOException;
 public class CodeLoginActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
-    private TextView mTvGetCode;
     private AuthCodeCountDown mAuthCode;
 
     @Override
@@ -39,19 +37,12 @@ public class CodeLoginActivity extends BaseActivity {
     protected void initView() {
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
-        mTvGetCode = findViewById(R.id.tv_get_code);
-        mAuthCode = new AuthCodeCountDown(mTvGetCode);
+        mAuthCode = new AuthCodeCountDown(findViewById(R.id.tv_get_code));
     }
 
     @Override
     protected void setListener() {
-        mTvGetCode.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(getStr(mEtPhone))) {
-                ToastUtils.showErrorToast(this, "请输入手机号");
-                return;
-            }
-            NetUtils.getAuthCode(getStr(mEtPhone), "1", this, mAuthCode);
-        });
+        mAuthCode.sendOnClick(this, mEtPhone, "1", "请输入手机号");
         findViewById(R.id.tv_login).setOnClickListener(v -> login());
     }
 

@@ -3,7 +3,6 @@ package com.obvotix.aquatic.main.module.login;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
@@ -24,7 +23,6 @@ import java.io.IOException;
 public class ReplacePhoneActivity extends BaseActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
-    private TextView mTvGetCode;
     private AuthCodeCountDown mAuthCode;
 
     @Override
@@ -37,19 +35,12 @@ public class ReplacePhoneActivity extends BaseActivity {
     protected void initView() {
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
-        mTvGetCode = findViewById(R.id.tv_get_code);
-        mAuthCode = new AuthCodeCountDown(mTvGetCode);
+        mAuthCode = new AuthCodeCountDown(findViewById(R.id.tv_get_code));
     }
 
     @Override
     protected void setListener() {
-        mTvGetCode.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(getStr(mEtPhone))) {
-                ToastUtils.showErrorToast(this, "请输入新手机号");
-                return;
-            }
-            NetUtils.getAuthCode(getStr(mEtPhone), "3", this, mAuthCode);
-        });
+        mAuthCode.sendOnClick(this, mEtPhone, "3", "请输入新手机号");
         findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
     }
 

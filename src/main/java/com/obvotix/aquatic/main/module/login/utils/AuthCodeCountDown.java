@@ -1,10 +1,14 @@
 package com.obvotix.aquatic.main.module.login.utils;
 
+import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.net.NetUtils;
 
 /**
  * 获取验证码的结果：成功时提示并开始倒计时（倒计时中按钮不可点击，结束后恢复），失败时提示
@@ -15,6 +19,20 @@ public class AuthCodeCountDown implements GetAuthCodeListener {
 
     public AuthCodeCountDown(TextView tvGetCode) {
         mTvGetCode = tvGetCode;
+    }
+
+    /**
+     * 点击获取验证码：手机号为空时提示 emptyTip，否则按 type 发送
+     */
+    public void sendOnClick(Context context, EditText etPhone, String type, String emptyTip) {
+        mTvGetCode.setOnClickListener(v -> {
+            String phone = etPhone.getText().toString();
+            if (TextUtils.isEmpty(phone)) {
+                ToastUtils.showErrorToast(context, emptyTip);
+                return;
+            }
+            NetUtils.getAuthCode(phone, type, context, this);
+        });
     }
 
     @Override
