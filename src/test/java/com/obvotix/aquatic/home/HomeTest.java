@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.MainActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.AnimalDiseaseClassifyActivity;
+import com.obvotix.aquatic.main.module.homepage.activity.AwardRecordActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.ConsultProfessorActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.DiseaseConsultDetailActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.InSeasonDiseaseActivity;
@@ -30,14 +32,19 @@ import com.obvotix.aquatic.main.module.homepage.activity.LotteryTurntableWebActi
 import com.obvotix.aquatic.main.module.homepage.activity.ShareActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.SignActivity;
 import com.obvotix.aquatic.main.module.homepage.activity.SignRuleActivity;
+import com.obvotix.aquatic.main.module.homepage.fragment.HomePageFragment;
+import com.obvotix.aquatic.main.module.homepage.fragment.HomePageInformationFragment;
 import com.obvotix.aquatic.main.module.information.activity.InformationDetailActivity;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.message.activity.ChatingActivity;
 import com.obvotix.aquatic.main.module.message.activity.MessageActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineCollectActivity;
+import com.obvotix.aquatic.main.module.mine.fragment.CollectStoreFragment;
 import com.obvotix.aquatic.main.module.mine.activity.MineScoreActivity;
 import com.obvotix.aquatic.main.module.search.activity.SearchActivity;
 import com.obvotix.aquatic.main.module.store.activity.ProductDetailsActivity;
 import com.obvotix.stub.StubServer;
+import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -45,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -87,6 +95,54 @@ public class HomeTest {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    private static int rows(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
+    }
+
+    /** Runs the step while the stand-in server is down, so the app's requests fail to connect; the step waits for the toast. */
+    private void serverDown(Runnable step) throws Exception {
+        int port = mServer.port();
+        mServer.stop();
+        ShadowToast.reset();
+        try {
+            step.run();
+            TestEnv.await("failure toast", () -> ShadowToast.getLatestToast() != null
+                    && findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
+        } finally {
+            mServer.start(port);
+            System.setProperty("aquatic.socket.url", mServer.socketUrl());
+        }
+    }
+
+    /** Runs the step with an expired login, which the server answers with code 2 (the app shows a dialog). */
+    private static void loginExpired(Runnable step) {
+        String token = Hawk.get("token");
+        Hawk.put("token", "expired");
+        ShadowDialog.reset();
+        step.run();
+        TestEnv.await("code 2 dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Hawk.put("token", token);
+    }
+
+    /** After page 1 (20 rows): a failed refresh, a failed load-more and a code 2 load-more each end; then page 2 arrives. */
+    private void failedPagesEndAndPage2Follows(View root, int listId, int total) throws Exception {
+        View list = root.findViewById(listId);
+        SmartRefreshLayout layout = root.findViewById(R.id.refreshLayout);
+        TestEnv.await("page 1", () -> rows(list) == 20);
+        serverDown(() -> assertTrue(layout.autoRefresh()));
+        serverDown(() -> assertTrue(layout.autoLoadMore()));
+        loginExpired(() -> assertTrue(layout.autoLoadMore()));
+        assertTrue(layout.autoLoadMore());
+        TestEnv.await("page 2 appended", () -> rows(list) == total);
     }
 
     private View homeTab() {
@@ -196,6 +252,77 @@ public class HomeTest {
         tapRow(root, "新专家20", R.id.iv_consult);
         assertEquals("1020", awaitStarted(ChatingActivity.class).getStringExtra("userId"));
         assertFalse(((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoLoadMore());
+    }
+
+    @Test
+    public void failedPageRequestsEndAndTheSamePageLoadsNext() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject award = new JsonObject();
+            award.addProperty("userId", 1);
+            award.addProperty("prizeName", "奖品" + i);
+            award.addProperty("createTime", "2024-04-01 09:00:00");
+            mServer.db().insert("awards", award);
+            JsonObject e = new JsonObject();
+            e.addProperty("userId", "10" + i);
+            e.addProperty("name", "新专家" + i);
+            e.addProperty("userName", "新专家" + i);
+            e.addProperty("serviceNum", 0);
+            mServer.db().insert("experts", e);
+            JsonObject collect = new JsonObject();
+            collect.addProperty("userId", 1);
+            collect.addProperty("spuId", "1");
+            mServer.db().insert("productCollects", collect);
+        }
+        failedPagesEndAndPage2Follows(root(open("/app/award_record", AwardRecordActivity.class)), R.id.rv_award_record, 27);
+        failedPagesEndAndPage2Follows(root(open("/app/consult_professor", ConsultProfessorActivity.class)), R.id.recyclerview, 27);
+        MineCollectActivity collect = open("/app/mine/collect", MineCollectActivity.class);
+        failedPagesEndAndPage2Follows(fragment(collect.getSupportFragmentManager(), CollectStoreFragment.class).getView(), R.id.recyclerview, 25);
+    }
+
+    @Test
+    public void homeRefreshAndArticleLoadMoreEndWhenARequestFails() throws Exception {
+        for (int i = 1; i <= 18; i++) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("name", "新文章" + i);
+            topic.addProperty("createTime", "2024-04-01 09:00:00");
+            mServer.db().insert("topics", topic);
+        }
+        View root = homeTab();
+        shown(root, "当季鲈鱼");
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        serverDown(() -> assertTrue(refresh.autoRefresh()));
+        loginExpired(() -> assertTrue(refresh.autoRefresh()));
+        assertTrue(refresh.autoRefresh());
+
+        // the article tab's load-more, as a refresh layout calls it: page 2 is appended, also after a failed try
+        ((ViewPager) root.findViewById(R.id.homepage_viewpager)).setCurrentItem(2);
+        HomePageFragment home = fragment(mMain.getSupportFragmentManager(), HomePageFragment.class);
+        HomePageInformationFragment info = fragment(home.getChildFragmentManager(), HomePageInformationFragment.class);
+        View list = info.getView().findViewById(R.id.recyclerview);
+        TestEnv.await("page 1", () -> rows(list) == 20);
+        SmartRefreshLayout more = new SmartRefreshLayout(mMain);
+        more.setOnLoadMoreListener(info);
+        serverDown(() -> assertTrue(more.autoLoadMore()));
+        assertTrue(more.autoLoadMore());
+        TestEnv.await("page 2 appended", () -> rows(list) == 25);
+    }
+
+    @Test
+    public void inSeasonDiseaseWithNoCategoriesStaysOpen() {
+        com.google.gson.JsonArray categories = mServer.db().list("diseaseCategories");
+        while (categories.size() > 0) categories.remove(0);
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ARouter.getInstance().build("/app/season_disease").withInt("position", 0).navigation();
+            TestEnv.launch(awaitStarted(InSeasonDiseaseActivity.class));
+            TestEnv.idle(2000); // the empty answer arrives
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

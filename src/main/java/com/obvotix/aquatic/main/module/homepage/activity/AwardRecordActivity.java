@@ -122,14 +122,29 @@ public class AwardRecordActivity extends BaseActivity implements OnRefreshLoadMo
                         mLotteryAwardAdapter.addData(response.getData().getList());
                     }
                 } else {
+                    finishFailedPage();
                     NetUtils.loginFailure(AwardRecordActivity.this, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                finishFailedPage();
                 ToastUtils.onFailure(AwardRecordActivity.this, errorMsg);
             }
         }, mPage);
+    }
+
+    /**
+     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
+     * so the next load-more asks for that page again.
+     */
+    private void finishFailedPage() {
+        if (mPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            mPage--;
+        }
     }
 }

@@ -103,12 +103,14 @@ public class ConsultProfessorActivity extends BaseActivity implements OnRefreshL
                     mDataList.addAll(response.getData().getList());
                     mAdapter.setNewData(mDataList);
                 } else {
+                    finishFailedPage();
                     NetUtils.loginFailure(ConsultProfessorActivity.this, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                finishFailedPage();
                 ToastUtils.onFailure(ConsultProfessorActivity.this, errorMsg);
             }
         }, mPageNum ,20);
@@ -136,5 +138,18 @@ public class ConsultProfessorActivity extends BaseActivity implements OnRefreshL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageNum = 1;
         loadData();
+    }
+
+    /**
+     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
+     * so the next load-more asks for that page again.
+     */
+    private void finishFailedPage() {
+        if (mPageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            mPageNum--;
+        }
     }
 }

@@ -52,10 +52,13 @@ public class InSeasonDiseaseActivity extends BaseActivity {
         ApiRequest.getDiseaseClassify(this, new MyObserver<BaseResponse<List<HomeAnimalClassifyBean>>>(this) {
             @Override
             public void onSuccess(BaseResponse<List<HomeAnimalClassifyBean>> listBaseResponse) throws IOException {
-                // On success the returned list drives the tabs, the pages and the header title.
+                // On success a returned list that holds the picked position drives the tabs, the
+                // pages and the header title; an empty or missing list leaves the screen empty.
                 if (NetUtils.isSuccess(listBaseResponse.getCode())) {
                     List<HomeAnimalClassifyBean> data = listBaseResponse.getData();
-                    initTabLayout(data);
+                    if (data != null && mPosition < data.size()) {
+                        initTabLayout(data);
+                    }
                 } else {
                     NetUtils.loginFailure(InSeasonDiseaseActivity.this, listBaseResponse.getMessage(),
                             listBaseResponse.getCode());
@@ -104,8 +107,7 @@ public class InSeasonDiseaseActivity extends BaseActivity {
             }
         });
 
-        // mPosition must be a valid index, 0 to size-1. Otherwise list.get throws
-        // IndexOutOfBoundsException.
+        // mPosition is a valid index, 0 to size-1: initData checks it before calling here.
         setMiddleTitle(list.get(mPosition).getName());
         // The title is set explicitly above because setCurrentItem fires no onPageSelected when
         // the item is unchanged, e.g. for position 0.

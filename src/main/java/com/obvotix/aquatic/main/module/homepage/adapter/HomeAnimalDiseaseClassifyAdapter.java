@@ -20,10 +20,12 @@ public class HomeAnimalDiseaseClassifyAdapter extends BaseQuickAdapter<HomeAnima
     protected void convert(BaseViewHolder helper, HomeAnimalClassifyBean item) {
         helper.addOnClickListener(R.id.rl_item);
         helper.setText(R.id.tv_classify, "当季" + item.getName());
+        // A recycled row must not keep the disease lines of the item it showed before.
+        helper.setText(R.id.tv_disease, "").setText(R.id.tv_disease2, "");
         try {
             // The message needs at least four space-separated words: "a b c d e" shows "a b" and
             // "c d", and "e" is dropped. Fewer words or a null message throw here and are caught,
-            // so both disease lines keep their earlier text.
+            // so the lines not reached stay empty.
             String[] disease = item.getMessage().split(" ");
             helper.setText(R.id.tv_disease, disease[0] + " " + disease[1]);
             helper.setText(R.id.tv_disease2, disease[2] + " " + disease[3]);

@@ -108,14 +108,15 @@ public abstract class BasePageListFragment<T> extends BaseLazyLoadFragment imple
 
         @Override
         public void onFailure(Throwable e, String errorMsg) {
+            finishFailedPage();
             ToastUtils.onFailure(mContext, errorMsg);
         }
     }
 
     /**
      * A success code on page 1 ends the refresh and clears the rows. A later page ends load-more
-     * and appends. If hasMore is false, further load-more is switched off. Any other code goes to
-     * loginFailure.
+     * and appends. If hasMore is false, further load-more is switched off. Any other code ends the
+     * refresh or load-more as a failure does and goes to loginFailure.
      */
     private void handleData(BasePageResponse<T> response) {
         if (NetUtils.isSuccess(response.getCode())) {
@@ -134,7 +135,21 @@ public abstract class BasePageListFragment<T> extends BaseLazyLoadFragment imple
             // mDataList is passed each time, so the fragment and the adapter share one list.
             mAdapter.setNewData(mDataList);
         } else {
+            finishFailedPage();
             NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
+        }
+    }
+
+    /**
+     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
+     * so the next load-more asks for that page again.
+     */
+    private void finishFailedPage() {
+        if (mPageNum == 1) {
+            finishRefresh();
+        } else {
+            finishLoadMore();
+            mPageNum--;
         }
     }
 

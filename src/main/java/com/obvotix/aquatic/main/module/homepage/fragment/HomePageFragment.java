@@ -186,7 +186,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
             public void onSuccess(BaseResponse<List<HomeAnimalClassifyBean>> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     refreshLayout.finishRefresh();
-                    List<HomeAnimalClassifyBean> list = response.getData();
+                    List<HomeAnimalClassifyBean> list = response.getData() == null ? new ArrayList<>() : response.getData();
                     mDiseaseClassifyList.clear();
                     mDiseaseList.clear();
                     if (list.size() > 4) {
@@ -198,12 +198,14 @@ public class HomePageFragment extends BaseLazyLoadFragment {
                     mAnimalClassifyAdapter.setNewData(mDiseaseClassifyList);
                     mAnimalDiseaseClassifyAdapter.setNewData(mDiseaseList);
                 } else {
+                    refreshLayout.finishRefresh();
                     NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
+                refreshLayout.finishRefresh();
                 ToastUtils.onFailure(mContext, msg);
             }
         });

@@ -10,6 +10,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.information.adapter.InformationListAdapter;
 import com.obvotix.aquatic.main.module.information.bean.InformationListBean;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -73,14 +74,35 @@ public class HomePageInformationFragment extends HomePageListFragment<Informatio
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();
                     }
-                    mAdapter.setNewData(response.getData().getList());
+                    if (mPageNum == 1) {
+                        mAdapter.setNewData(response.getData().getList());
+                    } else {
+                        mAdapter.addData(response.getData().getList());
+                    }
+                } else {
+                    finishFailedPage();
+                    NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                finishFailedPage();
+                ToastUtils.onFailure(mContext, errorMsg);
             }
         }, mPageNum, mPageSize);
+    }
+
+    /**
+     * A failed load-more is ended and its page stepped back, so the next load-more asks for that
+     * page again. The first load has no layout to end.
+     */
+    private void finishFailedPage() {
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+        }
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 }
