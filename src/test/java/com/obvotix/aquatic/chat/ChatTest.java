@@ -32,8 +32,10 @@ import com.obvotix.aquatic.main.module.message.activity.ChooseProductActivity;
 import com.obvotix.aquatic.main.module.message.activity.MessageActivity;
 import com.obvotix.aquatic.main.module.message.activity.RecordVideoActivity;
 import com.obvotix.aquatic.main.module.message.bean.ChatListBean;
+import com.obvotix.aquatic.main.module.message.bean.MessageType;
 import com.obvotix.aquatic.main.module.message.im.WBSocketHelper;
 import com.obvotix.stub.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhangke.websocket.WebSocketHandler;
 
 import org.junit.After;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -241,6 +244,44 @@ public class ChatTest {
         awaitShown(chat, "您好，先测一下溶氧和氨氮");
         main.pause().resume();
         TestEnv.await("badge hidden", () -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void refusedStatusQueryStillBuildsTheChat() {
+        TestEnv.login("13800000001", "123456");
+        mServer.reset(); // the server forgets the session: the status query answers code 2
+        ARouter.getInstance().build("/chat/message_chat").withString("userId", "2").withString("nickname", "水产专家李工").navigation();
+        ChatingActivity chat = TestEnv.launch(TestEnv.awaitStarted(ChatingActivity.class));
+        RecyclerView rv = chat.findViewById(R.id.rv_chat);
+        TestEnv.await("chat layout", () -> rv.getAdapter() != null);
+        TestEnv.findText(chat.getWindow().getDecorView(), "+").performClick();
+        TestEnv.idle(10);
+        assertNotNull(TestEnv.findText(chat.getWindow().getDecorView(), "视频"));
+    }
+
+    @Test
+    public void failedProductRefreshCanBeRetried() throws Exception {
+        TestEnv.login("13800000002", "123456");
+        ARouter.getInstance().build("/chat/message_product").navigation();
+        ChooseProductActivity products = TestEnv.launch(TestEnv.awaitStarted(ChooseProductActivity.class));
+        RecyclerView list = products.findViewById(R.id.recyclerview);
+        TestEnv.await("products", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        int port = mServer.port();
+        mServer.stop();
+        try {
+            products.findViewById(R.id.tv_search).performClick();
+            TestEnv.await("failure toast", () -> ShadowToast.getLatestToast() != null
+                    && TestEnv.findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
+        } finally {
+            mServer.start(port);
+            System.setProperty("aquatic.socket.url", mServer.socketUrl());
+        }
+        assertTrue(((SmartRefreshLayout) products.findViewById(R.id.refreshLayout)).autoRefresh());
+    }
+
+    @Test
+    public void messageTypesCarryTheirValues() {
+        for (MessageType t : MessageType.values()) assertEquals(t.type, t.ordinal() + 1, t.value);
     }
 
     // ---- helpers ----

@@ -60,8 +60,8 @@ public class IMChatManager {
      */
     public void sendMessage(final IMMessage message) {
         // File messages upload their attachments first. The message itself is sent only after the
-        // upload succeeds. On failure it is marked FAIL and listeners are told through
-        // messageUpdated.
+        // upload succeeds. On failure, or without a file transporter, it is marked FAIL, saved, and
+        // listeners are told through messageUpdated.
         if (message.getBody() instanceof IMFileMessageBody) {
             if (fileTransporter != null) {
                 List<IMFileInfo> fileInfo = new ArrayList<IMFileInfo>();
@@ -87,6 +87,7 @@ public class IMChatManager {
                             _sendMessage(message);
                         } else {
                             message.setStatus(IMMessage.Status.FAIL);
+                            saveMessage(message);
                             messageUpdated(message);
                         }
 
@@ -95,6 +96,10 @@ public class IMChatManager {
                         uploadingFileCount -= 1;
                     }
                 });
+            } else {
+                message.setStatus(IMMessage.Status.FAIL);
+                saveMessage(message);
+                messageUpdated(message);
             }
         } else {
             _sendMessage(message);
@@ -181,10 +186,10 @@ public class IMChatManager {
      * Always returns true.
      */
     public boolean deleteConversation(String conversationId, boolean isDeleteMessages) {
-        IMConversation conversation = conversations.get(conversationId);
+        IMConversation conversation = getAllConversations().get(conversationId);
         if (null != conversation)
             conversation.removeAllMessage();
-        conversations.remove(conversationId);
+        getAllConversations().remove(conversationId);
         return true;
     }
 
@@ -459,13 +464,12 @@ public class IMChatManager {
     }
 
     /**
-     * Conversations of type ChatRoom are not counted. This reads the field directly, without the
-     * lazy load in getAllConversations, so call it only after conversations are loaded.
+     * Conversations of type ChatRoom are not counted. Conversations are loaded first if needed.
      */
     public int getUnreadMsgsCount() {
         int unreadCount = 0;
-        for (String conversationId : conversations.keySet()) {
-            IMConversation conversation = conversations.get(conversationId);
+        for (String conversationId : getAllConversations().keySet()) {
+            IMConversation conversation = getAllConversations().get(conversationId);
             if (conversation.getType() == IMConversation.IMConversationType.ChatRoom) {
                 continue;
             }

@@ -177,15 +177,17 @@ public class IMChatroomManager {
      */
     public IMChatRoom getChatRoom(String roomId) {
 
-        for (IMChatRoom chatRoom:chatRooms) {
-            if(roomId.equals(chatRoom.getId())){
-                return chatRoom;
+        synchronized (chatRooms) {
+            for (IMChatRoom chatRoom:chatRooms) {
+                if(roomId.equals(chatRoom.getId())){
+                    return chatRoom;
+                }
             }
-        }
 
-        IMChatRoom room = new IMChatRoom(roomId);
-        chatRooms.add(room);
-        return room;
+            IMChatRoom room = new IMChatRoom(roomId);
+            chatRooms.add(room);
+            return room;
+        }
     }
 
     public List<IMChatRoom> getAllChatRooms() {

@@ -47,6 +47,7 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
     private List<IMConnectionListener> connectionListeners = Collections.synchronizedList(new ArrayList<IMConnectionListener>());
     private NetworkState currentNetworkState = NetworkState.NETWORK_NONE;
     private Timer backgroundCheckTimer = null;
+    private boolean connectivityReceiverRegistered = false;
     private AppStateListener appStateListener;
     /**
      * Hands the network check to the executor so onReceive returns quickly.
@@ -120,8 +121,8 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
         // didConnectionStateChanged.
         IMWebSocketClient.getInstance().setDelegate(this);
         IMWebSocketClient.getInstance().connect();
-        IMMessageBase.setRequestNameForRequestClassName("com.wnsd.im.chat.IMMessage", "ChatReq");
-        IMMessageBase.setResponseClassNameForResponseName("NotifyChatMsg", "com.wnsd.im.chat.IMMessage");
+        IMMessageBase.setRequestNameForRequestClassName("com.example.lib_chatui.chat.message.IMMessage", "ChatReq");
+        IMMessageBase.setResponseClassNameForResponseName("NotifyChatMsg", "com.example.lib_chatui.chat.message.IMMessage");
 
         registerActivityLifecycleCallbacks();
 
@@ -131,16 +132,19 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
         chatroomManager = new IMChatroomManager(this);
         cryptoUtils.init(0);
 
-        // Unregistered again in logout.
+        // Unregistered again in logout, and registered again by the next login.
         mContext.registerReceiver(connectivityBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivityReceiverRegistered = true;
 
         setAppStateListener(new AppStateListener() {
             @Override
             public void onForeground() {
                 // Returning to the foreground cancels a pending background disconnect.
-                if(backgroundCheckTimer != null) {
-                    backgroundCheckTimer.cancel();
-                    backgroundCheckTimer = null;
+                synchronized (IMClient.this) {
+                    if(backgroundCheckTimer != null) {
+                        backgroundCheckTimer.cancel();
+                        backgroundCheckTimer = null;
+                    }
                 }
 
                 IMLog.d("IMClient", "on foreground");
@@ -158,25 +162,31 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
 
                 IMLog.d("IMClient", "on background");
 
-                if(backgroundCheckTimer != null) {
-                    backgroundCheckTimer.cancel();
-                    backgroundCheckTimer = null;
-                }
-
-                // disconnect once nothing is being sent, checking after 30s and then every second
-                backgroundCheckTimer = new Timer();
-                // The task cancels its own timer before disconnecting, so the socket is closed
-                // once per background period. onForeground reconnects.
-                backgroundCheckTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        if(!chatManager().hasSendingMessage()){
-                            backgroundCheckTimer.cancel();
-                            backgroundCheckTimer = null;
-                            IMWebSocketClient.getInstance().disConnect();
-                        }
+                synchronized (IMClient.this) {
+                    if(backgroundCheckTimer != null) {
+                        backgroundCheckTimer.cancel();
+                        backgroundCheckTimer = null;
                     }
-                },30*1000,1000);
+
+                    // disconnect once nothing is being sent, checking after 30s and then every second
+                    final Timer timer = new Timer();
+                    backgroundCheckTimer = timer;
+                    // The task cancels its own timer before disconnecting, so the socket is closed
+                    // once per background period. onForeground reconnects. A task whose timer was
+                    // already cancelled or replaced does nothing.
+                    backgroundCheckTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            synchronized (IMClient.this) {
+                                if(backgroundCheckTimer == timer && !chatManager().hasSendingMessage()){
+                                    backgroundCheckTimer.cancel();
+                                    backgroundCheckTimer = null;
+                                    IMWebSocketClient.getInstance().disConnect();
+                                }
+                            }
+                        }
+                    },30*1000,1000);
+                }
             }
         });
     }
@@ -490,6 +500,12 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
             throw new IllegalArgumentException("username or password is null or empty!");
         }
 
+        // A logout unregistered the connectivity receiver; logging in again brings it back.
+        if (!connectivityReceiverRegistered) {
+            mContext.registerReceiver(connectivityBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            connectivityReceiverRegistered = true;
+        }
+
         _login(username.toLowerCase(), password, aCallback, false);
     }
 
@@ -507,6 +523,7 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
             // unregisterReceiver throws when the receiver is not registered, for example on a
             // second logout; the catch absorbs that.
             if(connectivityBroadcastReceiver != null) {
+                connectivityReceiverRegistered = false;
                 mContext.unregisterReceiver(connectivityBroadcastReceiver);
             }
         }catch (Exception e){
@@ -562,11 +579,13 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
 
         IMLog.d("websocketclient", "connection state changed:" + connectionState);
 
-        for (IMConnectionListener listener:connectionListeners) {
-            if(connectionState == IMConnectionState.Open){
-                listener.onConnected();
-            }else{
-                listener.onDisconnected(connectionState.ordinal());
+        synchronized (connectionListeners) {
+            for (IMConnectionListener listener:connectionListeners) {
+                if(connectionState == IMConnectionState.Open){
+                    listener.onConnected();
+                }else{
+                    listener.onDisconnected(connectionState.ordinal());
+                }
             }
         }
 
@@ -606,8 +625,10 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
         IMLog.d("websocketclient", "connection failed:"+error);
 
         // Every failure is reported as Closed (3), whatever the error kind.
-        for (IMConnectionListener listener:connectionListeners) {
-            listener.onDisconnected(IMConnectionState.Closed.ordinal());
+        synchronized (connectionListeners) {
+            for (IMConnectionListener listener:connectionListeners) {
+                listener.onDisconnected(IMConnectionState.Closed.ordinal());
+            }
         }
     }
 

@@ -89,12 +89,13 @@ public class IMConversation {
     }
 
     /**
-     * Storage is queried only while the cache is empty. Once it holds anything, the cache alone
-     * answers.
+     * Storage is queried once per cache, even if messages were added to the cache before. After
+     * that the cache alone answers.
      */
     public List<IMMessage> getAllMessages(){
-        if(getCache().isEmpty()) {
+        if(!getCache().loaded) {
             getCache().addMessages(IMDataStorage.getInstance().getMessages(Long.valueOf(0), 0, IMSearchDirection.DOWN, conversationId()));
+            getCache().loaded = true;
         }
         return getCache().getAllMessages();
     }
@@ -137,6 +138,7 @@ public class IMConversation {
 
     public void clearAllMessages(){
         IMDataStorage.getInstance().deleteAllMessageForConversation(conversationId());
+        getCache().clear();
     }
 
     public void setExtField(String extField) {
@@ -245,6 +247,11 @@ public class IMConversation {
 
         final boolean sortByServerTime = true;
 
+        /**
+         * Set once the conversation's stored messages have been added.
+         */
+        boolean loaded = false;
+
         public synchronized IMMessage getMessage(String msgId) {
             if (msgId == null || msgId.isEmpty())
                 return null;
@@ -272,8 +279,11 @@ public class IMConversation {
 
             String id = msg.getMessageId();
             long time = sortByServerTime ? msg.getMsgTime() : msg.getMsgTime();
-            // Keyed by time alone. If a second message has the same time, it takes the sorted
-            // slot, while both stay in messages.
+            // Keyed by time. A message added again replaces its own entry; another message with
+            // the same time takes the next free millisecond, so both stay in the sorted map.
+            removeMessage(id);
+            while (sortedMessages.containsKey(time))
+                time++;
             sortedMessages.put(time, msg);
             messages.put(id, msg);
             idTimeMap.put(id, time);

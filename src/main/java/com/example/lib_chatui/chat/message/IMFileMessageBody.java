@@ -209,6 +209,7 @@ public class IMFileMessageBody extends IMMessageBody implements Parcelable {
 		JSONObject result = super.toJSON();
 		// Always writes "url". On a fresh body this call creates and stores a relative URL.
 		result.put("url", getRemoteRelativeUrl());
+		result.put("filesize", getFileLength());
 		if (getSecret() != null) {
 			result.put("secret", getSecret());
 		}

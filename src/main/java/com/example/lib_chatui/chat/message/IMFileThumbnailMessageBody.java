@@ -141,8 +141,8 @@ public class IMFileThumbnailMessageBody extends IMFileMessageBody {
 		result.put("size", sizeResult);
 
 		JSONObject sizeResult2 = new JSONObject();
-		sizeResult2.put("width", sizeWidth);
-		sizeResult2.put("height", sizeHeight);
+		sizeResult2.put("width", thumbnailSizeWidth);
+		sizeResult2.put("height", thumbnailSizeHeight);
 		result.put("thumbnailSize", sizeResult2);
 		return result;
 	}

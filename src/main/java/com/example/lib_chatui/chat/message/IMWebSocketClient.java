@@ -165,8 +165,8 @@ public class IMWebSocketClient implements IMWebSocketWrapper.IMWebSocketWrapperD
         this.url = url;
     }
     /**
-     * Returns false without a URL. Otherwise it starts a new Timer and then asks the wrapper to
-     * connect.
+     * Returns false without a URL. Otherwise it cancels any earlier Timer, starts a new one and
+     * then asks the wrapper to connect.
      */
     boolean connect()
     {
@@ -180,6 +180,10 @@ public class IMWebSocketClient implements IMWebSocketWrapper.IMWebSocketWrapperD
         }
         webSocketWrapper.setURL(this.url);
         webSocketWrapper.setDelegate(this);
+        if(timer != null)
+        {
+            timer.cancel();
+        }
         timer = new Timer();
 
         //发送心跳
@@ -386,7 +390,7 @@ public class IMWebSocketClient implements IMWebSocketWrapper.IMWebSocketWrapperD
                     messageBase.initFromJSON(jsonValue);
                     if (messageBase instanceof IMResponseMessage) {
                         IMResponseMessage responseMessage = (IMResponseMessage) messageBase;
-                        synchronized (this) {
+                        synchronized (IMWebSocketClient.this) {
                             // The callback runs before the delegate. The entry is removed whether
                             // or not it held a callback. Responses with no pending entry still
                             // reach the delegate.

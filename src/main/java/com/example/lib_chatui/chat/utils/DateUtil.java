@@ -196,9 +196,10 @@ public class DateUtil {
     //根据毫秒数 格式化 分钟：秒数
     public static String getCurrentMinSecond(long time) {
         Long timeLong = time;
-        // The millisecond value is formatted as a time of day, so 3725000 ms shows "02:05"; a full
-        // hour or more wraps around.
+        // The millisecond value is formatted as a time of day in GMT, so 3725000 ms shows "02:05"
+        // in any zone; a full hour or more wraps around.
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("mm:ss");
+        formatterDateTime.setTimeZone(TimeZone.getTimeZone("GMT"));
         return formatterDateTime.format(timeLong);
     }
 
@@ -675,14 +676,15 @@ public class DateUtil {
     public static boolean isYesterday(long when) {
         Time time = new Time();
         time.set(when);
+        // The day after the given time, so Dec 31 becomes Jan 1 of the next year.
+        time.monthDay++;
+        time.normalize(true);
         int thenYear = time.year;
         int thenDay = time.yearDay;
         time.set(System.currentTimeMillis());
         int nowYear = time.year;
         int nowDay = time.yearDay;
-        // Only days within one year match, so a time on Dec 31 does not count as yesterday on Jan
-        // 1.
-        return thenYear == nowYear && (thenDay + 1) == nowDay;
+        return thenYear == nowYear && thenDay == nowDay;
     }
 
     // if the time difference is within 2 minutes, we consider it as displayed

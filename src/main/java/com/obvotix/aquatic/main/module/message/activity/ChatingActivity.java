@@ -107,8 +107,8 @@ public class ChatingActivity extends BaseActivity {
 
     /**
      * Builds the extend-menu arrays from the expert status, then builds the chat layout. On a
-     * network failure it falls back to the same menu as a non-expert. itemStrings, itemDrawables
-     * and itemIds are parallel arrays and must keep the same length.
+     * network failure or a non-success code it falls back to the same menu as a non-expert.
+     * itemStrings, itemDrawables and itemIds are parallel arrays and must keep the same length.
      */
     private void queryProfessorStatus() {
         ApiRequest.queryProfessorStatus(this, new MyObserver<BaseResponse<ProfessorInfoBean>>(this) {
@@ -136,6 +136,8 @@ public class ChatingActivity extends BaseActivity {
                     // initChatLayout must run after the arrays are filled, because
                     // registerExtendMenuItem indexes all three of them.
                     initChatLayout();
+                } else {
+                    onFailure(null, response.getMessage());
                 }
             }
 
@@ -515,8 +517,9 @@ public class ChatingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // Event types 16 and 9 reload the conversation.
-        if (eventType.getType() == 16 || eventType.getType() == 9) {
+        // Event types 16 and 9 reload the conversation once the chat layout is built; before that,
+        // the first load is still to come.
+        if (mMessageAdapter != null && (eventType.getType() == 16 || eventType.getType() == 9)) {
             queryChatList();
         }
     }

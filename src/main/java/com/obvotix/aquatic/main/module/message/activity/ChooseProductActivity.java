@@ -148,12 +148,26 @@ public class ChooseProductActivity extends BaseActivity implements OnRefreshLoad
                     mDataList.addAll(dataList);
                     mAdapter.setNewData(mDataList);
                 } else {
+                    // As on a failure: the animation ends and a failed load-more gives its page back.
+                    if (mPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        mPage--;
+                    }
                     NetUtils.loginFailure(ChooseProductActivity.this, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
+                // Ends the refresh or load-more animation; a failed load-more gives its page back.
+                if (mPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    mPage--;
+                }
                 ToastUtils.showErrorToast(ChooseProductActivity.this, msg);
             }
         });

@@ -17,5 +17,6 @@ public enum MessageType {
     public int value;
     MessageType(String type,int value) {
       this.type=type;
+      this.value=value;
     }
 }

@@ -41,9 +41,8 @@ public class ReportToast {
                 }
             }, 0, 3000);
 
-            // A separate one-shot timer stops the repeating one. Its thread exits once that single
-            // task has run.
-            new Timer().schedule(new TimerTask() {
+            // A one-shot task on the same timer stops it, and with it the timer's thread.
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mToast.cancel();
