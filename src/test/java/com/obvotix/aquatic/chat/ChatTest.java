@@ -266,17 +266,22 @@ public class ChatTest {
         ChooseProductActivity products = TestEnv.launch(TestEnv.awaitStarted(ChooseProductActivity.class));
         RecyclerView list = products.findViewById(R.id.recyclerview);
         TestEnv.await("products", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        SmartRefreshLayout refresh = products.findViewById(R.id.refreshLayout);
+        // Failed: the server is down.
         int port = mServer.port();
         mServer.stop();
         try {
-            products.findViewById(R.id.tv_search).performClick();
+            assertTrue(refresh.autoRefresh());
             TestEnv.await("failure toast", () -> ShadowToast.getLatestToast() != null
                     && TestEnv.findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
         } finally {
             mServer.start(port);
             System.setProperty("aquatic.socket.url", mServer.socketUrl());
         }
-        assertTrue(((SmartRefreshLayout) products.findViewById(R.id.refreshLayout)).autoRefresh());
+        // Refused: the server forgets the session and answers code 2.
+        mServer.reset();
+        assertTrue(refresh.autoRefresh());
+        TestEnv.await("refresh ended on code 2", refresh::autoRefresh);
     }
 
     @Test
