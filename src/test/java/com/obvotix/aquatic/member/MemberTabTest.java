@@ -26,8 +26,11 @@ import com.obvotix.aquatic.main.module.homepage.activity.SignRuleActivity;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
 import com.obvotix.aquatic.main.module.member.fragment.MemberVIPTypeFragment;
 import com.obvotix.aquatic.main.module.message.activity.MessageActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineLimitActivity;
+import com.obvotix.aquatic.main.module.mine.activity.MineScoreActivity;
 import com.obvotix.aquatic.main.module.store.activity.ProductDetailsActivity;
 import com.obvotix.stub.StubServer;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +50,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTabTest {
     private StubServer mServer;
+    private ActivityController<MainActivity> mController;
     private MainActivity mMain;
     private View mTab;
     private final List<Integer> mEvents = new ArrayList<>();
@@ -60,11 +65,16 @@ public class MemberTabTest {
         mServer = TestEnv.reset();
         TestEnv.login("13800000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", "member");
-        mMain = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        showTab();
+        EventBus.getDefault().register(this);
+    }
+
+    private void showTab() {
+        mMain = mController.get();
         mTab = fragment(MemberRegFragment.class).getView();
         TestEnv.await("member lists", () -> count(R.id.rv_vip_privilege) == 4 && count(R.id.rv_member_recommend) == 2
                 && count(R.id.rv_question_answer) == 2 && vipPage() != null && vipPage().getView() != null);
-        EventBus.getDefault().register(this);
     }
 
     private <T extends Fragment> T fragment(Class<T> cls) {
@@ -158,6 +168,25 @@ public class MemberTabTest {
         TestEnv.await("header", () -> "20".equals(text(mTab, R.id.tv_score)));
         assertEquals("白银会员", text(mTab, R.id.tv_member_level));
         assertEquals(View.VISIBLE, mTab.findViewById(R.id.tv_member_level).getVisibility());
+    }
+
+    @Test
+    public void headerEntriesOpenWithoutAStoredUser() {
+        Hawk.delete("userInfo");
+        EventBus.getDefault().post(new EventType(32, null));
+        click(R.id.ll_mine_score);
+        started(MineScoreActivity.class);
+        click(R.id.ll_limit);
+        started(MineLimitActivity.class);
+    }
+
+    @Test
+    public void recreatedVipPagesStillReportTheChoice() {
+        mController.recreate();
+        showTab();
+        exchange(0);
+        TestEnv.await("exchange", () -> mEvents.contains(25));
+        assertEquals("白银会员", user().getAsJsonObject("memberLevelVo").get("name").getAsString());
     }
 
     @Test

@@ -31,6 +31,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -84,6 +88,60 @@ public class RecordsTest {
         TestEnv.await("cost shown", () -> shows(l, "-15.00"));
     }
 
+    /** Stops the stand-in server, runs the step (a request that then fails), and starts the server again. */
+    private void offline(Runnable step) throws Exception {
+        int port = mServer.port();
+        mServer.stop();
+        ShadowToast.reset();
+        try {
+            step.run();
+            MineHelper.awaitToast("网络连接失败，请检查网络");
+        } finally {
+            mServer.start(port);
+            System.setProperty("aquatic.socket.url", mServer.socketUrl());
+        }
+    }
+
+    private void insert(String collection, String field, int from, int to) {
+        for (int i = from; i < to; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", 1);
+            r.addProperty(field, "1");
+            r.addProperty("integration", 1);
+            r.addProperty("createTime", "2024-04-" + i + " 10:00:00");
+            mServer.db().insert(collection, r);
+        }
+    }
+
+    @Test
+    public void failedRefreshesAndLoadMoresEndAndTheFailedPageComesNext() throws Exception {
+        insert("limitRecords", "limit", 10, 35);
+        insert("pointsRecords", "memberPoints", 10, 35);
+        TestEnv.login("13800000001", "123456");
+        MineLimitActivity l = open("/app/mine_limit", MineLimitActivity.class, "limit", "50");
+        SmartRefreshLayout limitLayout = l.findViewById(R.id.refreshLayout);
+        TestEnv.await("first page of recharges", () -> rows(l, R.id.rv_cost_record) == 20);
+        offline(limitLayout::autoLoadMore);
+        assertTrue("load-more ended", limitLayout.autoLoadMore());
+        TestEnv.await("second page", () -> rows(l, R.id.rv_cost_record) == 27);
+        offline(limitLayout::autoRefresh);
+        assertTrue("refresh ended", limitLayout.autoRefresh());
+        TestEnv.await("first page again", () -> rows(l, R.id.rv_cost_record) == 20);
+
+        MineScoreActivity s = open("/app/mine_score", MineScoreActivity.class, "score", "120");
+        SmartRefreshLayout scoreLayout = s.findViewById(R.id.refreshLayout);
+        TestEnv.await("first page of points", () -> rows(s, R.id.rv_score_record) == 20);
+        offline(scoreLayout::autoLoadMore);
+        assertTrue("load-more ended", scoreLayout.autoLoadMore());
+        TestEnv.await("second page", () -> rows(s, R.id.rv_score_record) == 27);
+        // The server forgets the login: the refresh answers a non-success code.
+        mServer.reset();
+        assertTrue(scoreLayout.autoRefresh());
+        TestEnv.await("login expired", () -> ShadowDialog.getLatestDialog() != null
+                && TestEnv.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录已过期，请重新登录") != null);
+        assertTrue("refresh ended", scoreLayout.autoRefresh());
+    }
+
     @Test
     public void scoreRecordsShowTheTotalAndEarningOpensSignIn() {
         TestEnv.login("13800000001", "123456");
@@ -96,7 +154,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void agencyAndExpertFiguresReloadForThePickedMonth() {
+    public void agencyAndExpertFiguresReloadForThePickedMonth() throws Exception {
         TestEnv.login("13800000002", "123456");
         MineAgencyDetailActivity a = open("/app/mine/agency_detail", MineAgencyDetailActivity.class);
         TestEnv.await("agency totals", () -> text(a, R.id.tv_user_total).equals("2人"));
@@ -107,6 +165,14 @@ public class RecordsTest {
         TestEnv.await("agency May", () -> text(a, R.id.tv_current_user_num).equals("1人"));
         assertEquals("98.00元", text(a, R.id.tv_current_member_recharge));
         assertEquals("2人", text(a, R.id.tv_user_total));
+        // The overall (empty date) answer coming after the dated one leaves the month's figures.
+        ((TextView) a.findViewById(R.id.tv_user_total)).setText("");
+        Method load = MineAgencyDetailActivity.class.getDeclaredMethod("loadData", String.class);
+        load.setAccessible(true);
+        load.invoke(a, "");
+        TestEnv.await("agency totals again", () -> text(a, R.id.tv_user_total).equals("2人"));
+        assertEquals("1人", text(a, R.id.tv_current_user_num));
+        assertEquals("98.00元", text(a, R.id.tv_current_member_recharge));
 
         ProfessorDetailActivity p = open("/app/mine/professor_detail", ProfessorDetailActivity.class);
         TestEnv.await("expert totals", () -> text(p, R.id.tv_consult_num).equals("1"));

@@ -69,8 +69,8 @@ public class InformationVideoFragment extends BaseLazyLoadFragment {
                         }else {
                             mFreeList.add(bean);
                         }
-                        mInformationVideoAdapter.setNewData(mFreeList);
                     }
+                    mInformationVideoAdapter.setNewData(rgVideo.getCheckedRadioButtonId() == R.id.rb_pay_video ? mPayList : mFreeList);
                 }
             }
 

@@ -225,6 +225,10 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 if (NetUtils.isSuccess(response.getCode())) {
 
                     List<MemberVipInfoBean> bean = response.getData();
+                    // Success with no data leaves the tabs empty, as the privilege grid does.
+                    if (bean == null) {
+                        return;
+                    }
                     initTabLayout(bean);
                 } else {
                     NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
@@ -338,7 +342,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             case R.id.ll_mine_score:
                 ARouter.getInstance()
                         .build(Uri.parse("/app/mine_score"))
-                        .withString("score", mUserInfo.getIntegration())
+                        .withString("score", mUserInfo != null ? mUserInfo.getIntegration() : null)
                         .navigation(mContext);
                 break;
             //我的返佣
@@ -351,7 +355,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             case R.id.ll_limit:
                 ARouter.getInstance()
                         .build(Uri.parse("/app/mine_limit"))
-                        .withString("limit", mUserInfo.getLimit())
+                        .withString("limit", mUserInfo != null ? mUserInfo.getLimit() : null)
                         .navigation(mContext);
                 break;
             //消息

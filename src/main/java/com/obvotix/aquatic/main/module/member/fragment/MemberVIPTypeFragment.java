@@ -47,10 +47,15 @@ public class MemberVIPTypeFragment extends BaseLazyLoadFragment {
     private OnSelectVipListener mListener;
 
     /**
-     * The listener isn't put in the arguments, so it lives only as long as this instance.
+     * The listener isn't put in the arguments, so it lives only as long as this instance. A page
+     * the system recreates through the no-argument constructor gets its parent as listener in
+     * onCreate.
      */
     public MemberVIPTypeFragment(OnSelectVipListener listener) {
         mListener = listener;
+    }
+
+    public MemberVIPTypeFragment() {
     }
 
     /**
@@ -67,6 +72,9 @@ public class MemberVIPTypeFragment extends BaseLazyLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mListener == null && getParentFragment() instanceof OnSelectVipListener) {
+            mListener = (OnSelectVipListener) getParentFragment();
+        }
     }
 
 

@@ -118,11 +118,10 @@ public class MineAgencyDetailActivity extends BaseActivity {
             tvMonth3.setText(split[1]);
             tvYear3.setText(split[0]);
         }
-        // An empty date requests the overall figures. It fills the total and area sections and
-        // also writes the monthly fields.
+        // An empty date requests the overall figures. It fills only the total and area sections.
         loadData("");
-        // The dated request fills only the monthly fields. Both calls run at once, so whichever
-        // answers last sets the monthly values.
+        // The dated request fills only the monthly fields. Both calls run at once, and the order
+        // of their answers does not matter.
         loadData(ymDate);
     }
 
@@ -165,6 +164,8 @@ public class MineAgencyDetailActivity extends BaseActivity {
                         tvAreaUserTotal.setText(data.getAreaMemberNumber());
                         //区域会员人数
                         tvAreaMemberTotal.setText(data.getAreaVipNumber());
+                        // The monthly fields below are the dated request's alone.
+                        return;
                     }
                     //当月用户
                     tvCurrentUserNum.setText(data.getUserNumber() + "人");

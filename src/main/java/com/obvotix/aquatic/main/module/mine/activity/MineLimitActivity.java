@@ -96,7 +96,8 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
 
     /**
      * Fetches page mPage of recharge records, 20 per page. Page 1 replaces the list and ends the
-     * refresh, while later pages append and end load-more.
+     * refresh, while later pages append and end load-more. A failed page ends them too, and a
+     * failed later page is asked for again by the next load-more.
      */
     private void loadRechargeList() {
         ApiRequest.getRechargeList(this, new MyObserver<BasePageResponse<MineLimitCostBean>>(this) {
@@ -123,12 +124,24 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                     // A non-success code goes to NetUtils.loginFailure along with the server's
                     // message.
                     NetUtils.loginFailure(MineLimitActivity.this, mineLimitCostBeanBasePageResponse.getMessage(), mineLimitCostBeanBasePageResponse.getCode());
+                    if (mPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        mPage--;
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineLimitActivity.this, errorMsg);
+                if (mPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         }, mPage, 20);
     }
@@ -155,12 +168,24 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                     mMineLimitCostAdapter.setNewData(mDataList);
                 } else {
                     NetUtils.loginFailure(MineLimitActivity.this, mineLimitCostBeanBasePageResponse.getMessage(), mineLimitCostBeanBasePageResponse.getCode());
+                    if (mPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        mPage--;
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineLimitActivity.this, errorMsg);
+                if (mPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         }, mPage, 20);
     }

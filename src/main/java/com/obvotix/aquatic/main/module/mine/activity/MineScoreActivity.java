@@ -61,7 +61,8 @@ public class MineScoreActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     /**
-     * Page 1 clears the list and ends the refresh. Later pages append and end load-more.
+     * Page 1 clears the list and ends the refresh. Later pages append and end load-more. A failed
+     * page ends them too, and a failed later page is asked for again by the next load-more.
      */
     private void loadData() {
         ApiRequest.getMemberScoreRecord(this, new MyObserver<BaseResponse<MineScoreRecordBean>>(this) {
@@ -92,12 +93,24 @@ public class MineScoreActivity extends BaseActivity implements OnRefreshLoadMore
                     mMineScoreRecordAdapter.setNewData(mDataList);
                 } else {
                     NetUtils.loginFailure(MineScoreActivity.this, baseResponse.getMessage(), baseResponse.getCode());
+                    if (mPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        mPage--;
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineScoreActivity.this, errorMsg);
+                if (mPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         }, mPage, 20);
     }

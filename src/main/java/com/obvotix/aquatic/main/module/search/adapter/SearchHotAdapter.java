@@ -20,8 +20,8 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotBean, BaseViewHo
     protected void convert(BaseViewHolder helper, SearchHotBean item) {
         // The rank comes from the adapter position, so the icons follow list order.
         int position = helper.getAdapterPosition();
-        // Positions 0, 1 and 2 get the first, second and third rank icons; other positions set no
-        // image here.
+        // Positions 0, 1 and 2 get the first, second and third rank icons; other positions clear
+        // the image a recycled row may still show.
         switch (position){
             case 0:
                 helper.setImageResource(R.id.iv_rank_sort,R.mipmap.module_search_icon_hot_no1);
@@ -31,6 +31,9 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotBean, BaseViewHo
                 break;
             case 2:
                 helper.setImageResource(R.id.iv_rank_sort,R.mipmap.module_search_icon_hot_no3);
+                break;
+            default:
+                helper.setImageResource(R.id.iv_rank_sort,0);
                 break;
         }
         helper.setText(R.id.tv_content,item.getProName());
