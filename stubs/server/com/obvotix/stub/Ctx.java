@@ -38,11 +38,15 @@ public class Ctx {
         mContentType = contentType == null ? "" : contentType;
         mBody = body;
         mUser = user;
-        if (uri.getRawQuery() != null) {
-            for (String pair : uri.getRawQuery().split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) mQuery.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
-            }
+        if (uri.getRawQuery() != null) putPairs(uri.getRawQuery());
+        // a form body's fields are read like the query's (as a servlet's parameters are)
+        if (mContentType.startsWith("application/x-www-form-urlencoded")) putPairs(new String(body, StandardCharsets.ISO_8859_1));
+    }
+
+    private void putPairs(String raw) {
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) mQuery.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
         }
     }
 
@@ -55,6 +59,7 @@ public class Ctx {
         return mParams.get(name);
     }
 
+    /** A query or form field. */
     public String query(String name) {
         return mQuery.get(name);
     }

@@ -238,6 +238,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy () {
         super.onDestroy();
 
+        hideLoading();
         ActivityManager.getInstance().removeActivity(this);
         active = false;
     }

@@ -77,7 +77,7 @@ public class BaseWebActivity extends BaseActivity {
         mWebSetting.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     }
 
@@ -130,6 +130,7 @@ public class BaseWebActivity extends BaseActivity {
 
             @Override
             public boolean onJsPrompt (WebView paramAnonymousWebView, String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3, JsPromptResult paramAnonymousJsPromptResult) {
+                paramAnonymousJsPromptResult.cancel();
                 return true;
             }
         });

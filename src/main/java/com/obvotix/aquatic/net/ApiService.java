@@ -80,6 +80,8 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -355,11 +357,13 @@ public interface ApiService {
     @GET("/wtwf/aquaculture-member/sso/loadByUsername")
     Observable<ResponseBody> loadByUsername(@Query("username") String username);
 
+    @FormUrlEncoded
     @POST("/wtwf/aquaculture-member/sso/login")
-    Observable<LoginModel> login(@Query("password") String password, @Query("username") String username);
+    Observable<LoginModel> login(@Field("password") String password, @Field("username") String username);
 
+    @FormUrlEncoded
     @POST("/wtwf/aquaculture-member/sso/register")
-    Observable<ResgisterModel> register(@Query("authCode") String authCode, @Query("password") String password, @Query("telephone") String telephone);
+    Observable<ResgisterModel> register(@Field("authCode") String authCode, @Field("password") String password, @Field("telephone") String telephone);
 
     @GET("/wtwf/aquaculture-member/app/im/userSig")
     Observable<BaseResponse> userSig();

@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         // Runs on success, error and cancel alike. The login outcome is reported through Hawk and
-        // EventBus, not through this screen.
+        // EventBus (a failed login by a toast), not through this screen.
         finish();
     }
 
@@ -98,12 +98,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Hawk.put("isLogin", true);
                     Hawk.put("token", baseResponse.getData().getToken());
                     EventBus.getDefault().post(new EventType(19, null));
+                } else {
+                    showToast(getApplicationContext(), baseResponse.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable, String s) {
-
+                // This screen has finished by now, so the toast is shown on the application.
+                showToast(getApplicationContext(), s);
             }
         }, wxLoginRequest);
     }

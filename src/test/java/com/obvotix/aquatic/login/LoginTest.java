@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -150,5 +151,13 @@ public class LoginTest {
         WebView webView = protocol.findViewById(R.id.webview);
         assertEquals(mServer.baseUrl() + "pages/user_protocol", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(TestEnv.findText(protocol.getWindow().getDecorView(), "用户协议"));
+    }
+
+    @Test
+    public void protocolPageLoadsNoPlainHttpInsideHttps() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ProtocolWebViewActivity protocol = follow(login, R.id.tv_protocol, ProtocolWebViewActivity.class);
+        WebView webView = protocol.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }

@@ -127,6 +127,7 @@ public class UploadUtils {
                                                             subscriber.onCompleted();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            subscriber.onError(e);
                                                         }
 
                                                     });

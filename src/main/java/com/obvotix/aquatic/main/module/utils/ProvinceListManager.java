@@ -128,10 +128,14 @@ public class ProvinceListManager {
 
             // Ids use the same indices as the names and are sent only after initCityData has set
             // mDataList.
+            // A level with no entries yields "", as for the names.
             if (mDataList != null){
-                String provinceId = mDataList.get(options1).getAreaId();
-                String cityId = mDataList.get(options1).getChildren().get(option2).getAreaId();
-                String districtId = mDataList.get(options1).getChildren().get(option2).getChildren().get(options3).getAreaId();
+                String provinceId = mDataList.size() > 0 ? mDataList.get(options1).getAreaId() : "";
+                String cityId = ((mDataList.size() > 0) && (mDataList.get(options1).getChildren().size() > 0))
+                        ? mDataList.get(options1).getChildren().get(option2).getAreaId() : "";
+                String districtId = ((mDataList.size() > 0) && (mDataList.get(options1).getChildren().size() > 0)
+                        && (mDataList.get(options1).getChildren().get(option2).getChildren().size() > 0))
+                        ? mDataList.get(options1).getChildren().get(option2).getChildren().get(options3).getAreaId() : "";
                 listener.selectCityWithId(provinceId,cityId,districtId);
             }
         });

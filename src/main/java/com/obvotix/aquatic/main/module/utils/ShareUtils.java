@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ShareUtils {
@@ -47,13 +48,16 @@ public class ShareUtils {
             // Launcher icon is the default thumbnail; kept if the download below fails.
             thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             msg.setThumbImage(thumb);
-            try {
-                Bitmap bmp = BitmapFactory.decodeStream(new URL(img).openStream());
-                // 120x120 at 4 bytes per pixel is 57,600 bytes raw, so the PNG stays under the
-                // 128k limit.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
-                bmp.recycle();
-                msg.thumbData = Bitmap2Bytes(thumbBmp);                      // 小程序消息封面图片，小于128k
+            try (InputStream in = new URL(img).openStream()) {
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                // Not an image: decodeStream gives null and the launcher icon stays.
+                if (bmp != null) {
+                    // 120x120 at 4 bytes per pixel is 57,600 bytes raw, so the PNG stays under the
+                    // 128k limit.
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+                    bmp.recycle();
+                    msg.thumbData = Bitmap2Bytes(thumbBmp);                      // 小程序消息封面图片，小于128k
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotix.aquatic.R;
 
+import java.io.IOException;
+
 public class Utils {
 
     /**
@@ -32,11 +34,19 @@ public class Utils {
 
     /**
      * Returns a representative frame of the video. setDataSource throws for a path that cannot be
-     * opened.
+     * opened; the retriever is released either way.
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
