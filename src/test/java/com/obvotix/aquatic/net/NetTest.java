@@ -52,9 +52,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
     private StubServer mServer;
+    private String mServerUrl;
+    private String mSocketUrl;
 
     @Before
     public void setUp() {
+        mServerUrl = System.getProperty("aquatic.server.url");
+        mSocketUrl = System.getProperty("aquatic.socket.url");
         mServer = TestEnv.reset();
     }
 
@@ -153,10 +157,18 @@ public class NetTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = InstalledWeChat.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")
     public void shareWithAThumbThatIsNoImageStillSends() {
-        InstalledWeChat.SENT.clear();
-        ShareUtils.share(RuntimeEnvironment.getApplication(), "/pages/index/index", "草鱼", mServer.baseUrl() + "pages/user_protocol");
-        TestEnv.await("share sent", () -> !InstalledWeChat.SENT.isEmpty());
-        assertEquals("草鱼", ((SendMessageToWX.Req) InstalledWeChat.SENT.get(0)).message.title);
+        try {
+            InstalledWeChat.SENT.clear();
+            ShareUtils.share(RuntimeEnvironment.getApplication(), "/pages/index/index", "草鱼", mServer.baseUrl() + "pages/user_protocol");
+            TestEnv.await("share sent", () -> !InstalledWeChat.SENT.isEmpty());
+            assertEquals("草鱼", ((SendMessageToWX.Req) InstalledWeChat.SENT.get(0)).message.title);
+        } finally {
+            // Its own @Config gives this case a sandbox and a server of its own: the other tests keep theirs.
+            if (mServerUrl != null) {
+                System.setProperty("aquatic.server.url", mServerUrl);
+                System.setProperty("aquatic.socket.url", mSocketUrl);
+            }
+        }
     }
 
     @Test

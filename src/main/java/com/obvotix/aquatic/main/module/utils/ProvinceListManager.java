@@ -127,8 +127,7 @@ public class ProvinceListManager {
             listener.selectCity(province_name,city_name,district_name);
 
             // Ids use the same indices as the names and are sent only after initCityData has set
-            // mDataList.
-            // A level with no entries yields "", as for the names.
+            // mDataList; a level with no entries yields "", as for the names.
             if (mDataList != null){
                 String provinceId = mDataList.size() > 0 ? mDataList.get(options1).getAreaId() : "";
                 String cityId = ((mDataList.size() > 0) && (mDataList.get(options1).getChildren().size() > 0))
