@@ -127,11 +127,14 @@ public class ProvinceListManager {
             listener.selectCity(province_name,city_name,district_name);
 
             // Ids use the same indices as the names and are sent only after initCityData has set
-            // mDataList.
+            // mDataList; a level with no entries yields "", as for the names.
             if (mDataList != null){
-                String provinceId = mDataList.get(options1).getAreaId();
-                String cityId = mDataList.get(options1).getChildren().get(option2).getAreaId();
-                String districtId = mDataList.get(options1).getChildren().get(option2).getChildren().get(options3).getAreaId();
+                String provinceId = mDataList.size() > 0 ? mDataList.get(options1).getAreaId() : "";
+                String cityId = ((mDataList.size() > 0) && (mDataList.get(options1).getChildren().size() > 0))
+                        ? mDataList.get(options1).getChildren().get(option2).getAreaId() : "";
+                String districtId = ((mDataList.size() > 0) && (mDataList.get(options1).getChildren().size() > 0)
+                        && (mDataList.get(options1).getChildren().get(option2).getChildren().size() > 0))
+                        ? mDataList.get(options1).getChildren().get(option2).getChildren().get(options3).getAreaId() : "";
                 listener.selectCityWithId(provinceId,cityId,districtId);
             }
         });
