@@ -132,6 +132,7 @@ final class PayApi {
             p.addProperty("package", "Sign=WXPay");
             p.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            p.addProperty("sign", "stub-sign");
             return Ctx.ok(p.toString());
         });
         // ---- reviews: one comment per reviewed SKU, under its product ----

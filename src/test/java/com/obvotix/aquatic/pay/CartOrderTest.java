@@ -12,6 +12,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.activity.ConfirmOrderActivity;
+import com.obvotix.aquatic.main.module.pay.activity.OrderDetailsActivity;
 import com.obvotix.aquatic.main.module.pay.activity.OrderListActivity;
 import com.obvotix.aquatic.main.module.pay.activity.ShoppingCartActivity;
 import com.obvotix.aquatic.main.module.pay.activity.UseYhqActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Cart, order confirmation with postage, template and coupon, the unpaid list, cancel, and the pay result events. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,15 @@ public class CartOrderTest {
         a.findViewById(R.id.iv_select_all).performClick();
         assertEquals("0.0", text(a, R.id.tv_total_price));
         TestEnv.await("server unticks all", () -> !cart("101").get("check").getAsBoolean() && !cart("201").get("check").getAsBoolean());
+    }
+
+    @Test
+    public void cartTotalIsTheMoneyAmount() {
+        cart("101").addProperty("originalPrice", 19.9);
+        cart("101").addProperty("buyQuantity", "3");
+        ShoppingCartActivity a = open(ARouter.getInstance().build("/app/mine/shopping_cart"), ShoppingCartActivity.class);
+        TestEnv.await("cart rows", () -> rows(a.getWindow().getDecorView(), R.id.rv) == 2);
+        assertEquals("59.7", text(a, R.id.tv_total_price)); // not 59.699999999999996
     }
 
     @Test
@@ -117,6 +128,51 @@ public class CartOrderTest {
         TestEnv.await("cancelled", () -> status(server, sn) == 5);
         TestEnv.await("list reloads", () -> rows(tab, R.id.recyclerview) == 0);
         assertEquals(1, server.db().find("couponHistory", "id", "1").get("useStatus").getAsInt());
+    }
+
+    @Test
+    public void couponBeforeAnyPostageShowsNoNegativeTotal() {
+        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"98.00\",\"vipSubtotalPrice\":\"88.00\",\"items\":[{\"id\":\"101\",\"buyQuantity\":\"1\",\"weight\":\"1\"}]}";
+        ConfirmOrderActivity c = TestEnv.launch(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("order_data", data));
+        c.findViewById(R.id.ll_yhq).performClick();
+        UseYhqActivity u = TestEnv.launch(TestEnv.awaitStarted(UseYhqActivity.class));
+        View uRoot = u.getWindow().getDecorView();
+        TestEnv.await("my unused coupons", () -> rows(uRoot, R.id.rv) == 1);
+        row(uRoot, R.id.rv, 0, R.id.ll_parent).performClick();
+        assertEquals("-¥5", text(c, R.id.tv_yhq_price));
+        assertEquals("", text(c, R.id.tv_price3)); // no address yet, so no postage and no total; was -5.0
+    }
+
+    @Test
+    public void failedCouponPageEndsTheSpinnerAndIsAskedForAgain() {
+        UseYhqActivity u = open(ARouter.getInstance().build("/app/UseYhqActivity"), UseYhqActivity.class);
+        TestEnv.await("my unused coupons", () -> rows(u.getWindow().getDecorView(), R.id.rv) == 1);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout rl = field(u, "refreshLayout");
+        offline(server, () -> {
+            int before = ShadowToast.shownToastCount();
+            assertTrue(rl.autoRefresh());
+            TestEnv.await("refresh fails", () -> ShadowToast.shownToastCount() > before);
+            u.onLoadMore(rl); // what pulling up asks for: page 2
+            TestEnv.await("load-more fails", () -> ShadowToast.shownToastCount() > before + 1);
+            assertEquals(1, (int) field(u, "mPageNum")); // the next load-more asks for page 2 again
+            assertTrue(rl.autoRefresh()); // the spinner ended
+        });
+    }
+
+    @Test
+    public void cancelledOrderDoesNotCloseTheNextConfirmation() {
+        String sn = "202405010001";
+        order(server, sn).addProperty("status", 0); // unpaid
+        OrderDetailsActivity d = TestEnv.launch(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderSn", sn));
+        TestEnv.await("detail", () -> TestEnv.findText(d.getWindow().getDecorView(), "等待买家付款") != null);
+        d.findViewById(R.id.tv_cancel_order).performClick();
+        inDialog("确定");
+        TestEnv.await("cancelled", () -> status(server, sn) == 5);
+        TestEnv.await("detail closes", d::isFinishing);
+        String data = "{\"orderToken\":\"t\",\"subtotalPrice\":\"98.00\",\"vipSubtotalPrice\":\"88.00\",\"items\":[{\"id\":\"101\",\"buyQuantity\":\"1\",\"weight\":\"1\"}]}";
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("order_data", data)).setup().get();
+        assertFalse(c.isFinishing()); // the cancel is not taken for a cancelled payment
     }
 
     @Test

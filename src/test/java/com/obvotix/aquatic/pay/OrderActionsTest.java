@@ -76,6 +76,26 @@ public class OrderActionsTest {
     }
 
     @Test
+    public void reviewAndRefundWaitForTheOrderDetail() {
+        server.db().list("orders").remove(order(server, DONE)); // the detail request answers "订单不存在"
+        SendEvaluateActivity a = open(ARouter.getInstance().build("/app/SendEvaluateActivity").withString("orderSn", DONE), SendEvaluateActivity.class);
+        TestEnv.idle(300);
+        ((EditText) a.findViewById(R.id.et_content)).setText("颗粒溶解快，增氧效果好");
+        int before = server.db().list("comments").size();
+        a.findViewById(R.id.tv_submit).performClick(); // threw a NullPointerException
+        TestEnv.idle(300);
+        assertEquals(before, server.db().list("comments").size());
+        assertFalse(a.isFinishing());
+
+        SqshActivity s = open(ARouter.getInstance().build("/app/SqshActivity").withString("orderSn", DONE), SqshActivity.class);
+        TestEnv.idle(300);
+        s.findViewById(R.id.ll_tk).performClick();
+        android.content.Intent next = TestEnv.nextStarted();
+        if (next != null) TestEnv.launch(next); // the refund form built from no order threw
+        assertNull(next);
+    }
+
+    @Test
     public void refundFormCountsQuantitiesAndMovesOrderToAfterSales() throws Exception {
         SqshActivity s = open(ARouter.getInstance().build("/app/SqshActivity").withString("orderSn", PAID), SqshActivity.class);
         TestEnv.idle(300);

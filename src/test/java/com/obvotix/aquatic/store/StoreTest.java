@@ -35,7 +35,9 @@ import com.obvotix.aquatic.main.module.store.activity.ProductClassificationActiv
 import com.obvotix.aquatic.main.module.store.activity.ProductDetailsActivity;
 import com.obvotix.aquatic.main.module.store.activity.StoreClassifyListActivity;
 import com.obvotix.aquatic.main.module.utils.HawkContants;
+import com.example.lib_utils.screen.ScreenUtils;
 import com.obvotix.stub.Ctx;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obvotix.stub.StubServer;
 import com.orhanobut.hawk.Hawk;
 
@@ -148,6 +150,34 @@ public class StoreTest {
     }
 
     @Test
+    public void classificationTapWhileReloadingAndFailedLoadsEnd() throws Exception {
+        TestEnv.login("13800000001", "123456");
+        ProductClassificationActivity a = Robolectric.buildActivity(ProductClassificationActivity.class,
+                intent(ProductClassificationActivity.class).putExtra("cateId", "1").putExtra("cateName", "饲料")).setup().get();
+        View root = a.getWindow().getDecorView();
+        RecyclerView list = rv(root, R.id.rv, 2);
+        View shownRow = list.findViewHolderForAdapterPosition(0).itemView;
+        ((TabLayout) root.findViewById(R.id.tb)).getTabAt(1).select(); // the list is cleared for the price order
+        shownRow.performClick(); // the row still shown before the answer; threw IndexOutOfBoundsException
+        assertEquals("对虾开口料", text(rv(root, R.id.rv, 2), 0, R.id.tv_name));
+
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        int port = mServer.port();
+        mServer.stop(); // offline
+        try {
+            int before = ShadowToast.shownToastCount();
+            assertTrue(refresh.autoRefresh());
+            TestEnv.await("refresh fails", () -> ShadowToast.shownToastCount() > before);
+            assertTrue(refresh.autoLoadMore()); // the refresh spinner ended
+            TestEnv.await("load-more fails", () -> ShadowToast.shownToastCount() > before + 1);
+            assertTrue(refresh.autoRefresh()); // the load-more spinner ended
+        } finally {
+            mServer.start(port);
+            System.setProperty("aquatic.socket.url", mServer.socketUrl());
+        }
+    }
+
+    @Test
     public void classificationRowCartIconAddsTheProduct() {
         TestEnv.login("13800000001", "123456");
         ProductClassificationActivity a = Robolectric.buildActivity(ProductClassificationActivity.class,
@@ -175,6 +205,15 @@ public class StoreTest {
         assertEquals("鱼饲料", text(rv(root, R.id.rv_right, 2), 0, R.id.tv));
         click(right.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("12", TestEnv.awaitStarted(ProductClassificationActivity.class).getStringExtra("cateId"));
+    }
+
+    @Test
+    public void classifyListBannerKeepsItsAspectRatio() {
+        TestEnv.login("13800000001", "123456");
+        ScreenUtils.screenWidth = 1080;
+        StoreClassifyListActivity a = Robolectric.buildActivity(StoreClassifyListActivity.class, intent(StoreClassifyListActivity.class)).setup().get();
+        // (1080 / 375 x 286.5 - 8) x 146 / 280 = 426.07; 444 when 1080 / 375 was rounded to 3
+        assertEquals(426, a.findViewById(R.id.iv_banner).getLayoutParams().height);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class EventConstant {
     /** 删除订单成功 **/
     public static final int DEL_ORDER = 21;
     /** 取消订单成功 **/
-    public static final int CANCEL_ORDER = 20;
+    public static final int CANCEL_ORDER = 26;
     /** 分享成功 **/
     public static final int SHARE_SUCCESS = 22;
     /** 结束订单 **/

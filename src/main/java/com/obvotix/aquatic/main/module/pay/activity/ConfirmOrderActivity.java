@@ -378,7 +378,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
                         req.packageValue = wxPayInfoBean.getPackageX();
                         req.nonceStr = wxPayInfoBean.getNoncestr();
                         req.timeStamp = wxPayInfoBean.getTimestamp();
-                        req.sign = "MD5";
+                        req.sign = wxPayInfoBean.getSign();
                         LogUtils.e("支付：" + new Gson().toJson(req));
                         api.sendReq(req);
                     } else {
@@ -441,9 +441,11 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
             tvYhqPrice.setText("-" + "¥" + couponBean.getAmount());
             mCouponId = couponBean.getCouponId();
             // Amount must be numeric or parseDouble throws. A later postage response recomputes
-            // the total using this value.
+            // the total using this value; until one has arrived there is no total to take it from.
             mCouponPrice = Double.parseDouble(couponBean.getAmount());
-            tvPrice3.setText(String.valueOf(mTotalPrice - mCouponPrice));
+            if (mTotalPrice > 0) {
+                tvPrice3.setText(String.valueOf(mTotalPrice - mCouponPrice));
+            }
             llCouponInfo.setVisibility(View.VISIBLE);
         }
     }

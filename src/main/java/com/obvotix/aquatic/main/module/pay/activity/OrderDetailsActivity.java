@@ -258,7 +258,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                ToastUtils.onFailure(OrderDetailsActivity.this, errorMsg);
             }
         }, orderSn);
     }
@@ -340,7 +340,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "确认收货成功！");
                     // The event is posted sticky, so a subscriber that registers later still
                     // receives it. Code 23 follows receipt confirmation, 21 follows deletion and
-                    // 20 follows cancellation.
+                    // 26 follows cancellation.
                     EventBus.getDefault().postSticky(new EventType(23, null));
                     finish();
                 } else {
@@ -393,14 +393,14 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
                     PayReq request = new PayReq();
                     request.appId = "YOUR_WECHAT_APP_ID";
-                    // partnerId, prepayId, package, nonce and timestamp are copied unchanged from
-                    // the server response.
+                    // partnerId, prepayId, package, nonce, timestamp and sign are copied unchanged
+                    // from the server response.
                     request.partnerId = infoBean.getPartnerid();
                     request.prepayId = infoBean.getPrepayid();
                     request.packageValue = infoBean.getPackageX();
                     request.nonceStr = infoBean.getNoncestr();
                     request.timeStamp = infoBean.getTimestamp();
-                    request.sign = "MD5";
+                    request.sign = infoBean.getSign();
                     LogUtils.e("支付：" + new Gson().toJson(request));
                     msgApi.sendReq(request);
                 }
@@ -419,7 +419,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> t) throws IOException {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "取消订单成功！");
-                    EventBus.getDefault().postSticky(new EventType(20, null));
+                    EventBus.getDefault().postSticky(new EventType(26, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());

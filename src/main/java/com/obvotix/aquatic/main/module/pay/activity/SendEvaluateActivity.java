@@ -225,8 +225,8 @@ public class SendEvaluateActivity extends BaseActivity {
             public void onSuccess(BaseResponse<OrderDetailBean> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     mOrderDetailBean = response.getData();
-                    // commit reads mOrderDetailBean, so submitting assumes this load has succeeded
-                    // with data.
+                    // commit reads mOrderDetailBean, so submitting waits until this load has
+                    // succeeded with data.
                     if (mOrderDetailBean == null) {
                         return;
                     }
@@ -236,7 +236,7 @@ public class SendEvaluateActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable, String message) {
-
+                ToastUtils.onFailure(SendEvaluateActivity.this, message);
             }
         }, orderSn);
     }
@@ -300,6 +300,10 @@ public class SendEvaluateActivity extends BaseActivity {
         // Text is required. Images and the video are optional.
         if (TextUtils.isEmpty(getStr(etContent))) {
             showToast("请输入评论内容!");
+            return;
+        }
+        // The reviewed SKUs come from the order detail, so nothing is sent before it has loaded.
+        if (mOrderDetailBean == null) {
             return;
         }
         // 优先上传图片

@@ -29,6 +29,7 @@ import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,13 +99,13 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
                 // 总金额
-                double totalPrice = 0;
+                BigDecimal totalPrice = BigDecimal.ZERO;
                 for (CartBean bean : mSelBean) {
                     // The stored "member" flag picks VIP or original price, times the count. It is
-                    // unboxed, so the key must be present.
-                    totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
+                    // unboxed, so the key must be present. Summed in decimal, so 19.9 x 3 is 59.7.
+                    totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
                 }
-                tvTotalPrice.setText("" + totalPrice);
+                tvTotalPrice.setText("" + totalPrice.doubleValue());
                 // All-select is on only when every item is checked. With an empty list, 0 == 0
                 // turns it on.
                 ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
@@ -151,11 +152,11 @@ public class ShoppingCartActivity extends BaseActivity {
                             mSelBean.add(bean);
                         }
                     }
-                    double totalPrice = 0;
+                    BigDecimal totalPrice = BigDecimal.ZERO;
                     for (CartBean bean : mSelBean) {
-                        totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
+                        totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
                     }
-                    tvTotalPrice.setText("" + totalPrice);
+                    tvTotalPrice.setText("" + totalPrice.doubleValue());
                     tvSubmit.setText("结算（" + mSelBean.size() + "）");
                     ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
                 } else {
@@ -193,11 +194,11 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
                 // 总金额
-                double totalPrice = 0;
+                BigDecimal totalPrice = BigDecimal.ZERO;
                 for (CartBean bean : mSelBean) {
-                    totalPrice += ((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()) * Integer.parseInt(bean.getBuyQuantity());
+                    totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
                 }
-                tvTotalPrice.setText("" + totalPrice);
+                tvTotalPrice.setText("" + totalPrice.doubleValue());
                 tvSubmit.setText("结算（" + mSelBean.size() + "）");
                 break;
             case R.id.tv_submit:

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderDetailSkuAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
+import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
 
@@ -59,20 +60,23 @@ public class SqshActivity extends BaseActivity {
                 if (NetUtils.isSuccess(response.getCode())) {
                     mOrderDetailBean = response.getData();
 
-                    // A non-success code or null data leaves mOrderDetailBean as it was and the
-                    // item list empty. onFailure does nothing either.
+                    // Null data leaves the item list empty; a non-success code or a failure shows
+                    // its message. Without an order the refund options do nothing.
                     if (mOrderDetailBean == null) {
                         return;
                     }
 
                     mSkuAdapter.setNewData(mOrderDetailBean.getOrderItemVoList());
 
+                } else {
+                    NetUtils.loginFailure(SqshActivity.this, response.getMessage(), response.getCode());
                 }
 
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(SqshActivity.this, errorMsg);
             }
         };
         ApiRequest.getOrderDetail(this, observer, orderSn);
@@ -105,9 +109,13 @@ public class SqshActivity extends BaseActivity {
 
     @OnClick({R.id.ll_tk, R.id.ll_thtk})
     public void onViewClicked(View view) {
+        // SqtkActivity is built from the order, so it opens only once the order has loaded.
+        if (mOrderDetailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             // "type" and "order_json" are the keys SqtkActivity.initView reads. order_json holds
-            // whatever mOrderDetailBean is at tap time.
+            // the loaded mOrderDetailBean.
             case R.id.ll_tk:
                 // 申请退款
                 ARouter.getInstance().build("/app/SqtkActivity")

@@ -37,6 +37,7 @@ import com.obvotix.aquatic.net.upload.UploadUtils;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -318,27 +319,27 @@ public class SqtkActivity extends BaseActivity {
 
     /**
      * Sums the selected items, using the VIP price when the Hawk "member" flag is true and the
-     * normal price otherwise. Prices are strings parsed with Double.parseDouble. For example, 12.5
-     * and 30 give "¥42.5", and 42 alone shows as "¥42.0".
+     * normal price otherwise. Prices are strings summed as decimals. For example, 12.5 and 30 give
+     * "¥42.5", 19.9 x 3 gives "¥59.7", and 42 alone shows as "¥42.0".
      */
     private void countPrice() {
         sqtkProductAdapter.notifyDataSetChanged();
 
-        double money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (OrderDetailBean.OrderItemVoListBean shoppingCartBean : mSelBean) {
 
             // true 代表的会员
             if ((boolean) Hawk.get("member")) {
-                money += Double.parseDouble(shoppingCartBean.getSkuVipPrice()) * Integer.parseInt(shoppingCartBean.getSkuQuantity());
+                money = money.add(new BigDecimal(shoppingCartBean.getSkuVipPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
             } else {
-                money += Double.parseDouble(shoppingCartBean.getSkuPrice()) * Integer.parseInt(shoppingCartBean.getSkuQuantity());
+                money = money.add(new BigDecimal(shoppingCartBean.getSkuPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
             }
         }
         // With an empty list and nothing chosen, 0 == 0, so the icon shows as selected.
         ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
 
-        tvTotalPrice.setText("¥" + money);
-        tvTotalPrice2.setText("¥" + money);
+        tvTotalPrice.setText("¥" + money.doubleValue());
+        tvTotalPrice2.setText("¥" + money.doubleValue());
     }
 
 }

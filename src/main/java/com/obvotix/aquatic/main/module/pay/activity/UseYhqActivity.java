@@ -92,7 +92,7 @@ public class UseYhqActivity extends BaseActivity implements OnRefreshLoadMoreLis
     SmartRefreshLayout refreshLayout;
     /**
      * Pages are 1-based. onRefresh resets to 1 and onLoadMore increments before the request goes
-     * out.
+     * out; a load-more that fails takes it back.
      */
     private int mPageNum = 1;
     private UseYhqAdapter mAdapter;
@@ -141,12 +141,25 @@ public class UseYhqActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     mAdapter.setNewData(mDataList);
                 }else {
                     NetUtils.loginFailure(UseYhqActivity.this, bean.getMessage(), bean.getCode());
+                    // The page did not load: the spinner ends and the next load-more asks for it again.
+                    if (mPageNum==1){
+                        refreshLayout.finishRefresh();
+                    }else {
+                        refreshLayout.finishLoadMore();
+                        mPageNum--;
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(UseYhqActivity.this, errorMsg);
+                if (mPageNum==1){
+                    refreshLayout.finishRefresh();
+                }else {
+                    refreshLayout.finishLoadMore();
+                    mPageNum--;
+                }
             }
         }, mPageNum, 20, 1);
     }

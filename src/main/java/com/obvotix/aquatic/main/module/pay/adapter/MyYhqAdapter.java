@@ -27,6 +27,8 @@ public class MyYhqAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
         }else {
             helper.setBackgroundRes(R.id.ll_parent,R.mipmap.yhq_item_bg2);
             helper.setBackgroundRes(R.id.tv_status,R.mipmap.yhq_status_bg_gray);
+            // A recycled row may still carry the click listener of a usable coupon.
+            helper.getView(R.id.tv_status).setOnClickListener(null);
             // Status 3 is labelled expired. Any other status besides 1 is labelled used.
             if (item.getUseStatus()==3){
                 helper.setText(R.id.tv_status,"已过期");

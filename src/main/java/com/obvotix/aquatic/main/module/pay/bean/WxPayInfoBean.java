@@ -10,6 +10,7 @@ public class WxPayInfoBean {
     private String packageX;
     private String noncestr;
     private String timestamp;
+    private String sign;
 
     public String getPartnerid() {
         return partnerid;
@@ -29,5 +30,9 @@ public class WxPayInfoBean {
 
     public String getTimestamp() {
         return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
     }
 }

@@ -227,8 +227,8 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                         return;
                     }
 
-                    // Partner id, prepay id, package, nonce and timestamp are copied one to one
-                    // from the server's prepay result.
+                    // Partner id, prepay id, package, nonce, timestamp and sign are copied one to
+                    // one from the server's prepay result.
                     PayReq request = new PayReq();
                     request.appId = "YOUR_WECHAT_APP_ID";
                     request.partnerId = payInfoBean.getPartnerid();
@@ -236,16 +236,18 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                     request.packageValue = payInfoBean.getPackageX();
                     request.nonceStr= payInfoBean.getNoncestr();
                     request.timeStamp= payInfoBean.getTimestamp();
-                    request.sign= "MD5";
+                    request.sign= payInfoBean.getSign();
                     LogUtils.e("支付："+new Gson().toJson(request));
                     msgApi.sendReq(request);
 
+                } else {
+                    NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                ToastUtils.onFailure(mContext, errorMsg);
             }
         },orderSn);
     }
@@ -284,7 +286,8 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
         if (event.getType() == 18
                 || event.getType() == 20
                 || event.getType() == 21
-                || event.getType() == 23) {
+                || event.getType() == 23
+                || event.getType() == 26) {
             autoRefresh();
 
             // Removing the sticky event stops a later re-show from reloading again for the same

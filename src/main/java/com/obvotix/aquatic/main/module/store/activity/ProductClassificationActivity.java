@@ -214,6 +214,7 @@ public class ProductClassificationActivity extends BaseActivity {
 
     private void reset() {
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         // page 0 makes the next request fetch page 1.
         page = 0;
     }
@@ -261,6 +262,12 @@ public class ProductClassificationActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                if (isLoad) {
+                    refreshLayout.finishLoadMore(false);
+                }
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtils.showErrorToast(ProductClassificationActivity.this, errorMsg);
                 mAdapter.loadMoreFail();
             }
@@ -280,7 +287,7 @@ public class ProductClassificationActivity extends BaseActivity {
                 page = 0;
                 priceOrder = null;
                 salesOrder = null;
-                customView.setTag(null);
+                tb.getTabAt(3).getCustomView().setTag(null);
                 isSelf = null;
                 reset();
                 loadData(false, false);
@@ -300,7 +307,7 @@ public class ProductClassificationActivity extends BaseActivity {
                     priceOrder = "desc";
                 }
                 ((ImageView) customView.findViewById(R.id.iv_right1)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_BF2624)));
-                customView.setTag(null);
+                tb.getTabAt(3).getCustomView().setTag(null);
                 reset();
                 loadData(false, false);
                 break;
@@ -319,7 +326,7 @@ public class ProductClassificationActivity extends BaseActivity {
                     salesOrder = "desc";
                 }
                 ((ImageView) customView.findViewById(R.id.iv_right1)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_BF2624)));
-                customView.setTag(null);
+                tb.getTabAt(3).getCustomView().setTag(null);
                 reset();
                 loadData(false, false);
                 break;

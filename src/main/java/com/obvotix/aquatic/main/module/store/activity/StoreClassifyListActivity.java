@@ -29,6 +29,7 @@ import com.obvotix.aquatic.net.NetUtils;
 import com.obvotix.aquatic.net.listener.ProductCategoryListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class StoreClassifyListActivity extends BaseActivity {
         // 426.07, then intValue truncates to 426 px. The 8 is taken off in pixels, after scaling.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivBanner.getLayoutParams();
         // Banner spans the right column (286.5 of 375 parts, minus 8) at a 280:146 aspect ratio
-        layoutParams.height = BigDecimal.valueOf(ScreenUtils.screenWidth).divide(BigDecimal.valueOf(88.5).add(BigDecimal.valueOf(286.5)), 5).multiply(BigDecimal.valueOf(286.5)).subtract(BigDecimal.valueOf(8)).multiply(BigDecimal.valueOf(146)).divide(BigDecimal.valueOf(280), 5).intValue();
+        layoutParams.height = BigDecimal.valueOf(ScreenUtils.screenWidth).divide(BigDecimal.valueOf(88.5).add(BigDecimal.valueOf(286.5)), 5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(286.5)).subtract(BigDecimal.valueOf(8)).multiply(BigDecimal.valueOf(146)).divide(BigDecimal.valueOf(280), 5, RoundingMode.HALF_UP).intValue();
         ivBanner.setLayoutParams(layoutParams);
         leftAdapter.setSelectedPosition(position);
         leftTabPosition = position;
