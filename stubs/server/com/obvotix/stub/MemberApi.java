@@ -46,6 +46,7 @@ final class MemberApi {
             pay.addProperty("package", "Sign=WXPay");
             pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", "stub-sign");
             return Ctx.ok(pay.toString());
         });
     }

@@ -172,7 +172,7 @@ public class MemberVIPTypeFragment extends BaseLazyLoadFragment {
                         request.packageValue = confirmInfoBean.getPackageX();
                         request.nonceStr = confirmInfoBean.getNoncestr();
                         request.timeStamp = confirmInfoBean.getTimestamp();
-                        request.sign = "MD5";
+                        request.sign = confirmInfoBean.getSign();
                         LogUtils.e("支付："+gson.toJson(request));
                         api.sendReq(request);
                     }

@@ -408,7 +408,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
 
     /**
      * Sticky, so events posted before this screen registered are still delivered. Types 7 and 24
-     * are never removed, so a new instance also receives the last address and coupon.
+     * are posted as plain events, so only the open screen receives the picked address and coupon.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {

@@ -47,6 +47,7 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -432,8 +433,8 @@ public class StoreFragment extends BaseLazyLoadFragment {
                 subtract(rightMargin).
                 subtract(leftLabelWidth).
                 subtract(rightLabelWidth).
-                divide(BigDecimal.valueOf(2L), 5);//卡片显示结果
-        BigDecimal heightValue = sum.multiply(BigDecimal.valueOf(117)).divide(BigDecimal.valueOf(326), 5);//按 326:117 比例计算图片高度
+                divide(BigDecimal.valueOf(2L), 5, RoundingMode.HALF_UP);//卡片显示结果
+        BigDecimal heightValue = sum.multiply(BigDecimal.valueOf(117)).divide(BigDecimal.valueOf(326), 5, RoundingMode.HALF_UP);//按 326:117 比例计算图片高度
         ViewGroup.LayoutParams mainIntegralParams = ivJfkydhlp.getLayoutParams();
         ViewGroup.LayoutParams vipIntegralParams = ivXydzp.getLayoutParams();
         mainIntegralParams.height = heightValue.intValue();
