@@ -24,6 +24,7 @@ import com.orhanobut.hawk.Hawk;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -86,6 +87,25 @@ public final class TestEnv {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for: " + what);
             idle(10);
+        }
+    }
+
+    /** Runs the step with the stand-in server stopped, so the app's requests fail to connect, waits for the failure toast, and starts the server again. */
+    public static void offline(Runnable step) {
+        int port = sServer.port();
+        sServer.stop();
+        ShadowToast.reset();
+        try {
+            step.run();
+            await("failure toast", () -> ShadowToast.getLatestToast() != null
+                    && findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
+        } finally {
+            try {
+                sServer.start(port);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("aquatic.socket.url", sServer.socketUrl());
         }
     }
 

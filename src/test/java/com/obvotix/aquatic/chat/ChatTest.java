@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -268,16 +267,7 @@ public class ChatTest {
         TestEnv.await("products", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
         SmartRefreshLayout refresh = products.findViewById(R.id.refreshLayout);
         // Failed: the server is down.
-        int port = mServer.port();
-        mServer.stop();
-        try {
-            assertTrue(refresh.autoRefresh());
-            TestEnv.await("failure toast", () -> ShadowToast.getLatestToast() != null
-                    && TestEnv.findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
-        } finally {
-            mServer.start(port);
-            System.setProperty("aquatic.socket.url", mServer.socketUrl());
-        }
+        TestEnv.offline(() -> assertTrue(refresh.autoRefresh()));
         // Refused: the server forgets the session and answers code 2.
         mServer.reset();
         assertTrue(refresh.autoRefresh());

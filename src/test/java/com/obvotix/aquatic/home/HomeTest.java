@@ -106,21 +106,6 @@ public class HomeTest {
         return null;
     }
 
-    /** Runs the step while the stand-in server is down, so the app's requests fail to connect; the step waits for the toast. */
-    private void serverDown(Runnable step) throws Exception {
-        int port = mServer.port();
-        mServer.stop();
-        ShadowToast.reset();
-        try {
-            step.run();
-            TestEnv.await("failure toast", () -> ShadowToast.getLatestToast() != null
-                    && findText(ShadowToast.getLatestToast().getView(), "网络连接失败，请检查网络") != null);
-        } finally {
-            mServer.start(port);
-            System.setProperty("aquatic.socket.url", mServer.socketUrl());
-        }
-    }
-
     /** Runs the step with an expired login, which the server answers with code 2 (the app shows a dialog). */
     private static void loginExpired(Runnable step) {
         String token = Hawk.get("token");
@@ -138,8 +123,8 @@ public class HomeTest {
         View list = root.findViewById(listId);
         SmartRefreshLayout layout = root.findViewById(R.id.refreshLayout);
         TestEnv.await("page 1", () -> rows(list) == 20);
-        serverDown(() -> assertTrue(layout.autoRefresh()));
-        serverDown(() -> assertTrue(layout.autoLoadMore()));
+        TestEnv.offline(() -> assertTrue(layout.autoRefresh()));
+        TestEnv.offline(() -> assertTrue(layout.autoLoadMore()));
         loginExpired(() -> assertTrue(layout.autoLoadMore()));
         assertTrue(layout.autoLoadMore());
         TestEnv.await("page 2 appended", () -> rows(list) == total);
@@ -290,7 +275,7 @@ public class HomeTest {
         View root = homeTab();
         shown(root, "当季鲈鱼");
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
-        serverDown(() -> assertTrue(refresh.autoRefresh()));
+        TestEnv.offline(() -> assertTrue(refresh.autoRefresh()));
         loginExpired(() -> assertTrue(refresh.autoRefresh()));
         assertTrue(refresh.autoRefresh());
 
@@ -302,7 +287,7 @@ public class HomeTest {
         TestEnv.await("page 1", () -> rows(list) == 20);
         SmartRefreshLayout more = new SmartRefreshLayout(mMain);
         more.setOnLoadMoreListener(info);
-        serverDown(() -> assertTrue(more.autoLoadMore()));
+        TestEnv.offline(() -> assertTrue(more.autoLoadMore()));
         assertTrue(more.autoLoadMore());
         TestEnv.await("page 2 appended", () -> rows(list) == 25);
     }

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -88,20 +87,6 @@ public class RecordsTest {
         TestEnv.await("cost shown", () -> shows(l, "-15.00"));
     }
 
-    /** Stops the stand-in server, runs the step (a request that then fails), and starts the server again. */
-    private void offline(Runnable step) throws Exception {
-        int port = mServer.port();
-        mServer.stop();
-        ShadowToast.reset();
-        try {
-            step.run();
-            MineHelper.awaitToast("网络连接失败，请检查网络");
-        } finally {
-            mServer.start(port);
-            System.setProperty("aquatic.socket.url", mServer.socketUrl());
-        }
-    }
-
     private void insert(String collection, String field, int from, int to) {
         for (int i = from; i < to; i++) {
             JsonObject r = new JsonObject();
@@ -121,17 +106,17 @@ public class RecordsTest {
         MineLimitActivity l = open("/app/mine_limit", MineLimitActivity.class, "limit", "50");
         SmartRefreshLayout limitLayout = l.findViewById(R.id.refreshLayout);
         TestEnv.await("first page of recharges", () -> rows(l, R.id.rv_cost_record) == 20);
-        offline(limitLayout::autoLoadMore);
+        TestEnv.offline(limitLayout::autoLoadMore);
         assertTrue("load-more ended", limitLayout.autoLoadMore());
         TestEnv.await("second page", () -> rows(l, R.id.rv_cost_record) == 27);
-        offline(limitLayout::autoRefresh);
+        TestEnv.offline(limitLayout::autoRefresh);
         assertTrue("refresh ended", limitLayout.autoRefresh());
         TestEnv.await("first page again", () -> rows(l, R.id.rv_cost_record) == 20);
 
         MineScoreActivity s = open("/app/mine_score", MineScoreActivity.class, "score", "120");
         SmartRefreshLayout scoreLayout = s.findViewById(R.id.refreshLayout);
         TestEnv.await("first page of points", () -> rows(s, R.id.rv_score_record) == 20);
-        offline(scoreLayout::autoLoadMore);
+        TestEnv.offline(scoreLayout::autoLoadMore);
         assertTrue("load-more ended", scoreLayout.autoLoadMore());
         TestEnv.await("second page", () -> rows(s, R.id.rv_score_record) == 27);
         // The server forgets the login: the refresh answers a non-success code.

@@ -111,7 +111,7 @@ public class CartOrderTest {
         assertEquals("203.0", text(c, R.id.tv_price3));
 
         c.findViewById(R.id.iv_submit_order).performClick();
-        TestEnv.await("pay check", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && toast().contains("您还没有安装微信"));
+        TestEnv.await("pay check", () -> ShadowToast.getLatestToast() != null && toast().contains("您还没有安装微信"));
         JsonObject o = last(server, "orders");
         assertEquals(0, o.get("status").getAsInt());
         assertEquals("203.00", o.get("payAmount").getAsString());
@@ -148,15 +148,10 @@ public class CartOrderTest {
         UseYhqActivity u = open(ARouter.getInstance().build("/app/UseYhqActivity"), UseYhqActivity.class);
         TestEnv.await("my unused coupons", () -> rows(u.getWindow().getDecorView(), R.id.rv) == 1);
         com.scwang.smartrefresh.layout.SmartRefreshLayout rl = field(u, "refreshLayout");
-        offline(server, () -> {
-            int before = ShadowToast.shownToastCount();
-            assertTrue(rl.autoRefresh());
-            TestEnv.await("refresh fails", () -> ShadowToast.shownToastCount() > before);
-            u.onLoadMore(rl); // what pulling up asks for: page 2
-            TestEnv.await("load-more fails", () -> ShadowToast.shownToastCount() > before + 1);
-            assertEquals(1, (int) field(u, "mPageNum")); // the next load-more asks for page 2 again
-            assertTrue(rl.autoRefresh()); // the spinner ended
-        });
+        TestEnv.offline(() -> assertTrue(rl.autoRefresh()));
+        TestEnv.offline(() -> u.onLoadMore(rl)); // what pulling up asks for: page 2
+        assertEquals(1, (int) field(u, "mPageNum")); // the next load-more asks for page 2 again
+        assertTrue(rl.autoRefresh()); // the spinner ended
     }
 
     @Test

@@ -95,22 +95,6 @@ final class Pay {
         }
     }
 
-    /** Runs the steps with the stand-in server stopped (the app is offline), then starts it again on its port. */
-    static void offline(StubServer s, Runnable steps) {
-        int port = s.port();
-        s.stop();
-        try {
-            steps.run();
-        } finally {
-            try {
-                s.start(port);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("aquatic.socket.url", s.socketUrl());
-        }
-    }
-
     static JsonObject order(StubServer s, String orderSn) {
         return s.db().find("orders", "orderSn", orderSn);
     }

@@ -162,19 +162,9 @@ public class StoreTest {
         assertEquals("对虾开口料", text(rv(root, R.id.rv, 2), 0, R.id.tv_name));
 
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
-        int port = mServer.port();
-        mServer.stop(); // offline
-        try {
-            int before = ShadowToast.shownToastCount();
-            assertTrue(refresh.autoRefresh());
-            TestEnv.await("refresh fails", () -> ShadowToast.shownToastCount() > before);
-            assertTrue(refresh.autoLoadMore()); // the refresh spinner ended
-            TestEnv.await("load-more fails", () -> ShadowToast.shownToastCount() > before + 1);
-            assertTrue(refresh.autoRefresh()); // the load-more spinner ended
-        } finally {
-            mServer.start(port);
-            System.setProperty("aquatic.socket.url", mServer.socketUrl());
-        }
+        TestEnv.offline(() -> assertTrue(refresh.autoRefresh()));
+        TestEnv.offline(() -> assertTrue(refresh.autoLoadMore())); // the refresh spinner ended
+        assertTrue(refresh.autoRefresh()); // the load-more spinner ended
     }
 
     @Test
