@@ -99,13 +99,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
                 // 总金额
-                BigDecimal totalPrice = BigDecimal.ZERO;
-                for (CartBean bean : mSelBean) {
-                    // The stored "member" flag picks VIP or original price, times the count. It is
-                    // unboxed, so the key must be present. Summed in decimal, so 19.9 x 3 is 59.7.
-                    totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
-                }
-                tvTotalPrice.setText("" + totalPrice.doubleValue());
+                tvTotalPrice.setText("" + totalPrice());
                 // All-select is on only when every item is checked. With an empty list, 0 == 0
                 // turns it on.
                 ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
@@ -152,11 +146,7 @@ public class ShoppingCartActivity extends BaseActivity {
                             mSelBean.add(bean);
                         }
                     }
-                    BigDecimal totalPrice = BigDecimal.ZERO;
-                    for (CartBean bean : mSelBean) {
-                        totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
-                    }
-                    tvTotalPrice.setText("" + totalPrice.doubleValue());
+                    tvTotalPrice.setText("" + totalPrice());
                     tvSubmit.setText("结算（" + mSelBean.size() + "）");
                     ivSelectAll.setSelected(mSelBean.size() == mDataList.size());
                 } else {
@@ -194,11 +184,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 mAdapter.notifyDataSetChanged();
                 // 总金额
-                BigDecimal totalPrice = BigDecimal.ZERO;
-                for (CartBean bean : mSelBean) {
-                    totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
-                }
-                tvTotalPrice.setText("" + totalPrice.doubleValue());
+                tvTotalPrice.setText("" + totalPrice());
                 tvSubmit.setText("结算（" + mSelBean.size() + "）");
                 break;
             case R.id.tv_submit:
@@ -267,5 +253,17 @@ public class ShoppingCartActivity extends BaseActivity {
                 ToastUtils.onFailure(ShoppingCartActivity.this, message);
             }
         }, status, String.valueOf(bean.getId()));
+    }
+
+    /**
+     * The ticked rows' total. The stored "member" flag picks VIP or original price, times the count.
+     * It is unboxed, so the key must be present. Summed in decimal, so 19.9 x 3 is 59.7.
+     */
+    private double totalPrice() {
+        BigDecimal totalPrice = BigDecimal.ZERO;
+        for (CartBean bean : mSelBean) {
+            totalPrice = totalPrice.add(BigDecimal.valueOf((boolean) Hawk.get("member") ? bean.getVipPrice() : bean.getOriginalPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getBuyQuantity()))));
+        }
+        return totalPrice.doubleValue();
     }
 }
