@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotix.aquatic.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 
@@ -30,6 +31,19 @@ public class Utils {
         iv.setImageResource(resId);
         tv.setText(info);
         adapter.setEmptyView(emptyView);
+    }
+
+    /**
+     * Ends a page request that failed: page 1 ends the refresh, a later page ends load-more and is
+     * given back, so the next load-more asks for it again. Returns the page to keep.
+     */
+    public static int finishFailedPage(SmartRefreshLayout refreshLayout, int page) {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+            return page;
+        }
+        refreshLayout.finishLoadMore();
+        return page - 1;
     }
 
     /**

@@ -16,6 +16,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.LotteryAwardAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.LotteryAwardBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -122,29 +123,16 @@ public class AwardRecordActivity extends BaseActivity implements OnRefreshLoadMo
                         mLotteryAwardAdapter.addData(response.getData().getList());
                     }
                 } else {
-                    finishFailedPage();
+                    mPage = Utils.finishFailedPage(refreshLayout, mPage);
                     NetUtils.loginFailure(AwardRecordActivity.this, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                finishFailedPage();
+                mPage = Utils.finishFailedPage(refreshLayout, mPage);
                 ToastUtils.onFailure(AwardRecordActivity.this, errorMsg);
             }
         }, mPage);
-    }
-
-    /**
-     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
-     * so the next load-more asks for that page again.
-     */
-    private void finishFailedPage() {
-        if (mPage == 1) {
-            refreshLayout.finishRefresh();
-        } else {
-            refreshLayout.finishLoadMore();
-            mPage--;
-        }
     }
 }

@@ -17,6 +17,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeDoctoryAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeDoctorBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -103,14 +104,14 @@ public class ConsultProfessorActivity extends BaseActivity implements OnRefreshL
                     mDataList.addAll(response.getData().getList());
                     mAdapter.setNewData(mDataList);
                 } else {
-                    finishFailedPage();
+                    mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
                     NetUtils.loginFailure(ConsultProfessorActivity.this, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                finishFailedPage();
+                mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
                 ToastUtils.onFailure(ConsultProfessorActivity.this, errorMsg);
             }
         }, mPageNum ,20);
@@ -138,18 +139,5 @@ public class ConsultProfessorActivity extends BaseActivity implements OnRefreshL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageNum = 1;
         loadData();
-    }
-
-    /**
-     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
-     * so the next load-more asks for that page again.
-     */
-    private void finishFailedPage() {
-        if (mPageNum == 1) {
-            refreshLayout.finishRefresh();
-        } else {
-            refreshLayout.finishLoadMore();
-            mPageNum--;
-        }
     }
 }

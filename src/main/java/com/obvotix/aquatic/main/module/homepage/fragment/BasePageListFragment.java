@@ -14,6 +14,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.example.ui.BaseLazyLoadFragment;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -108,7 +109,7 @@ public abstract class BasePageListFragment<T> extends BaseLazyLoadFragment imple
 
         @Override
         public void onFailure(Throwable e, String errorMsg) {
-            finishFailedPage();
+            mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
             ToastUtils.onFailure(mContext, errorMsg);
         }
     }
@@ -135,21 +136,8 @@ public abstract class BasePageListFragment<T> extends BaseLazyLoadFragment imple
             // mDataList is passed each time, so the fragment and the adapter share one list.
             mAdapter.setNewData(mDataList);
         } else {
-            finishFailedPage();
+            mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
             NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
-        }
-    }
-
-    /**
-     * A failed page 1 ends the refresh. A failed later page ends load-more and steps the page back,
-     * so the next load-more asks for that page again.
-     */
-    private void finishFailedPage() {
-        if (mPageNum == 1) {
-            finishRefresh();
-        } else {
-            finishLoadMore();
-            mPageNum--;
         }
     }
 

@@ -18,6 +18,7 @@ import com.obvotix.aquatic.main.module.message.adapter.MessageChooseProductAdapt
 import com.obvotix.aquatic.main.module.store.bean.ProductListReq;
 import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -149,12 +150,7 @@ public class ChooseProductActivity extends BaseActivity implements OnRefreshLoad
                     mAdapter.setNewData(mDataList);
                 } else {
                     // As on a failure: the animation ends and a failed load-more gives its page back.
-                    if (mPage == 1) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                        mPage--;
-                    }
+                    mPage = Utils.finishFailedPage(refreshLayout, mPage);
                     NetUtils.loginFailure(ChooseProductActivity.this, response.getMessage(), response.getCode());
                 }
             }
@@ -162,12 +158,7 @@ public class ChooseProductActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void onFailure(Throwable e, String msg) {
                 // Ends the refresh or load-more animation; a failed load-more gives its page back.
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    refreshLayout.finishLoadMore();
-                    mPage--;
-                }
+                mPage = Utils.finishFailedPage(refreshLayout, mPage);
                 ToastUtils.showErrorToast(ChooseProductActivity.this, msg);
             }
         });

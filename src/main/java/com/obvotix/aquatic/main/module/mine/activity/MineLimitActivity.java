@@ -23,6 +23,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.mine.adapter.MineLimitCostAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.MineLimitCostBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -124,24 +125,14 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                     // A non-success code goes to NetUtils.loginFailure along with the server's
                     // message.
                     NetUtils.loginFailure(MineLimitActivity.this, mineLimitCostBeanBasePageResponse.getMessage(), mineLimitCostBeanBasePageResponse.getCode());
-                    if (mPage == 1) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        mPage--;
-                        refreshLayout.finishLoadMore();
-                    }
+                    mPage = Utils.finishFailedPage(refreshLayout, mPage);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineLimitActivity.this, errorMsg);
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = Utils.finishFailedPage(refreshLayout, mPage);
             }
         }, mPage, 20);
     }
@@ -168,24 +159,14 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                     mMineLimitCostAdapter.setNewData(mDataList);
                 } else {
                     NetUtils.loginFailure(MineLimitActivity.this, mineLimitCostBeanBasePageResponse.getMessage(), mineLimitCostBeanBasePageResponse.getCode());
-                    if (mPage == 1) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        mPage--;
-                        refreshLayout.finishLoadMore();
-                    }
+                    mPage = Utils.finishFailedPage(refreshLayout, mPage);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineLimitActivity.this, errorMsg);
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = Utils.finishFailedPage(refreshLayout, mPage);
             }
         }, mPage, 20);
     }

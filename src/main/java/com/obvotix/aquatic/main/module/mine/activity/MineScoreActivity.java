@@ -24,6 +24,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.mine.adapter.MineScoreRecordAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.MineScoreRecordBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,24 +94,14 @@ public class MineScoreActivity extends BaseActivity implements OnRefreshLoadMore
                     mMineScoreRecordAdapter.setNewData(mDataList);
                 } else {
                     NetUtils.loginFailure(MineScoreActivity.this, baseResponse.getMessage(), baseResponse.getCode());
-                    if (mPage == 1) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        mPage--;
-                        refreshLayout.finishLoadMore();
-                    }
+                    mPage = Utils.finishFailedPage(refreshLayout, mPage);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(MineScoreActivity.this, errorMsg);
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = Utils.finishFailedPage(refreshLayout, mPage);
             }
         }, mPage, 20);
     }

@@ -17,6 +17,7 @@ import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.UseYhqAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.CouponBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
+import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
@@ -142,24 +143,14 @@ public class UseYhqActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 }else {
                     NetUtils.loginFailure(UseYhqActivity.this, bean.getMessage(), bean.getCode());
                     // The page did not load: the spinner ends and the next load-more asks for it again.
-                    if (mPageNum==1){
-                        refreshLayout.finishRefresh();
-                    }else {
-                        refreshLayout.finishLoadMore();
-                        mPageNum--;
-                    }
+                    mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.onFailure(UseYhqActivity.this, errorMsg);
-                if (mPageNum==1){
-                    refreshLayout.finishRefresh();
-                }else {
-                    refreshLayout.finishLoadMore();
-                    mPageNum--;
-                }
+                mPageNum = Utils.finishFailedPage(refreshLayout, mPageNum);
             }
         }, mPageNum, 20, 1);
     }
