@@ -44,8 +44,8 @@ public abstract class BaseActivity extends FragmentActivity {
     protected boolean isResume;
 
     @Override
-    protected void onCreate (Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LogUtils.e("activity:"+toString());
         ActivityManager.getInstance().addActivity(this);
@@ -176,21 +176,21 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * show toast
      */
-    public void showToast (int paramInt) {
-        showToast(getString(paramInt));
+    public void showToast (int resId) {
+        showToast(getString(resId));
     }
 
     /**
      * show toast
      */
-    public void showToast (String paramString) {
-        if (TextUtils.isEmpty(paramString)) return;
+    public void showToast (String text) {
+        if (TextUtils.isEmpty(text)) return;
         if (!active) return;
         if (mToast == null) {
             mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         }
-        mToast.setText(paramString);
+        mToast.setText(text);
         mToast.show();
         toastShow = true;
     }
@@ -207,30 +207,30 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Class<?> paramClass) {
-        forward(paramClass, null, -1);
+    public final void forward (Class<?> cls) {
+        forward(cls, null, -1);
     }
 
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Class<?> paramClass, Bundle paramBundle) {
-        forward(paramClass, paramBundle, -1);
+    public final void forward (Class<?> cls, Bundle extras) {
+        forward(cls, extras, -1);
     }
 
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Class<?> paramClass, Bundle paramBundle, int paramInt) {
-        if (paramClass == null) return;
-        Intent localIntent = new Intent(this, paramClass);
-        if (paramBundle != null) {
-            localIntent.putExtras(paramBundle);
+    public final void forward (Class<?> cls, Bundle extras, int flags) {
+        if (cls == null) return;
+        Intent intent = new Intent(this, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
-        if (paramInt > 0) {
-            localIntent.addFlags(paramInt);
+        if (flags > 0) {
+            intent.addFlags(flags);
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 
 

@@ -24,29 +24,29 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Context context, Class<?> paramClass) {
-        forward(context, paramClass, null, -1);
+    public final void forward (Context context, Class<?> cls) {
+        forward(context, cls, null, -1);
     }
 
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Context context, Class<?> paramClass, Bundle paramBundle) {
-        forward(context, paramClass, paramBundle, -1);
+    public final void forward (Context context, Class<?> cls, Bundle extras) {
+        forward(context, cls, extras, -1);
     }
 
     /**
      * 转发 依赖于Fragment 或者 Activity 切忌通用
      */
-    public final void forward (Context context, Class<?> paramClass, Bundle paramBundle, int paramInt) {
-        if (paramClass == null) return;
-        Intent localIntent = new Intent(context, paramClass);
-        if (paramBundle != null) {
-            localIntent.putExtras(paramBundle);
+    public final void forward (Context context, Class<?> cls, Bundle extras, int flags) {
+        if (cls == null) return;
+        Intent intent = new Intent(context, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
-        if (paramInt > 0) {
-            localIntent.addFlags(paramInt);
+        if (flags > 0) {
+            intent.addFlags(flags);
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 }

@@ -23,9 +23,9 @@ public class BaseWebActivity extends BaseActivity {
     protected WebView mWebView;
 
     @Override
-    protected void onCreate (Bundle paramBundle) {
+    protected void onCreate (Bundle savedInstanceState) {
         setContentView(R.layout.activity_base_web);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -87,21 +87,21 @@ public class BaseWebActivity extends BaseActivity {
     protected void initWebView () {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted (WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
-                super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+            public void onPageStarted (WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
                 showLoading();
                 BaseWebActivity.this.onPageStart();
-                LogUtils.i(TAG, "onPageStarted: " + paramAnonymousString);
+                LogUtils.i(TAG, "onPageStarted: " + url);
             }
 
             @Override
-            public void onPageFinished (WebView paramAnonymousWebView, String paramAnonymousString) {
-                super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
+            public void onPageFinished (WebView view, String url) {
+                super.onPageFinished(view, url);
 
                 hideLoading();
                 BaseWebActivity.this.onPageFinish();
 
-                LogUtils.i(TAG, "onPageFinished: " + paramAnonymousString);
+                LogUtils.i(TAG, "onPageFinished: " + url);
             }
 
 
@@ -111,26 +111,26 @@ public class BaseWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedError (WebView paramAnonymousWebView, int paramAnonymousInt, String paramAnonymousString1, String paramAnonymousString2) {
-                super.onReceivedError(paramAnonymousWebView, paramAnonymousInt, paramAnonymousString1, paramAnonymousString2);
-                LogUtils.i(TAG, "onReceivedError: " + paramAnonymousString1 + paramAnonymousString2);
+            public void onReceivedError (WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                LogUtils.i(TAG, "onReceivedError: " + description + failingUrl);
             }
 
             @Override
-            public void onReceivedSslError (WebView paramAnonymousWebView, SslErrorHandler paramAnonymousSslErrorHandler, SslError paramAnonymousSslError) {
+            public void onReceivedSslError (WebView view, SslErrorHandler handler, SslError error) {
                 // 证书错误时取消加载
-                super.onReceivedSslError(paramAnonymousWebView, paramAnonymousSslErrorHandler, paramAnonymousSslError);
+                super.onReceivedSslError(view, handler, error);
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle (WebView paramAnonymousWebView, String paramAnonymousString) {
-                super.onReceivedTitle(paramAnonymousWebView, paramAnonymousString);
+            public void onReceivedTitle (WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
 
             @Override
-            public boolean onJsPrompt (WebView paramAnonymousWebView, String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3, JsPromptResult paramAnonymousJsPromptResult) {
-                paramAnonymousJsPromptResult.cancel();
+            public boolean onJsPrompt (WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
         });

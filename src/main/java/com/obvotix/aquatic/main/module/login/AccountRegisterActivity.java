@@ -27,9 +27,9 @@ public class AccountRegisterActivity extends BaseActivity {
     private AuthCodeCountDown mAuthCode;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_account_register);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class ChangePwdActivity extends BaseActivity {
     private EditText mEtNewPassword;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_change_pwd);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class CodeLoginActivity extends BaseActivity {
     private AuthCodeCountDown mAuthCode;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_code_login);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

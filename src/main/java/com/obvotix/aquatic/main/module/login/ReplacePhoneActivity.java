@@ -26,9 +26,9 @@ public class ReplacePhoneActivity extends BaseActivity {
     private AuthCodeCountDown mAuthCode;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_replace_phone);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

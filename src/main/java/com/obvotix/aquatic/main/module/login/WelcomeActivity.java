@@ -16,9 +16,9 @@ import com.orhanobut.hawk.Hawk;
 public class WelcomeActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_welcome);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
