@@ -12,6 +12,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.HomePageFragment;
 import com.obvotix.aquatic.main.module.information.fragment.InformationFragment;
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 各标签页的消息角标等待 EventType 8（未读数）
+     * 各标签页的消息角标等待 EventConstant.UPDATE_MESSAGE_UNREAD（未读数）
      */
     @Override
     protected void onResume() {
@@ -76,7 +77,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 if (NetUtils.isSuccess(response.getCode())) {
-                    EventBus.getDefault().postSticky(new EventType(8, response.getData()));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.UPDATE_MESSAGE_UNREAD, response.getData()));
                 }
             }
 
@@ -142,12 +143,12 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 1) {
+        if (eventType.getType() == EventConstant.SKIP_MEMBER) {
             mRgMain.check(R.id.rb_member);
-        } else if (eventType.getType() == 2) {
+        } else if (eventType.getType() == EventConstant.SKIP_INFORMATION) {
             mRgMain.check(R.id.rb_information);
-        } else if (eventType.getType() == 5 || eventType.getType() == 25 || eventType.getType() == 33) {
-            LoginUtils.loadUserInfo(this, () -> EventBus.getDefault().post(new EventType(32, null)));
+        } else if (eventType.getType() == EventConstant.MODIFY_INFO_SUCCESS || eventType.getType() == EventConstant.SCORE_EXCHANGE_VIP_SUCCESS || eventType.getType() == EventConstant.SIGNED_SUCCESS) {
+            LoginUtils.loadUserInfo(this, () -> EventBus.getDefault().post(new EventType(EventConstant.UPDATE_USER_INFO, null)));
         }
     }
 

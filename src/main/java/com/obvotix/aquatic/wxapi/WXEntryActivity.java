@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
 import com.example.lib_utils.log.LogUtils;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.request.WxLoginRequest;
@@ -71,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 getWxLoginInfo(code);
             } else if (2 == baseResp.getType()) {
                 showToast(this, "分享成功");
-                EventBus.getDefault().post(new EventType(22, null));
+                EventBus.getDefault().post(new EventType(EventConstant.SHARE_SUCCESS, null));
             }
         }
         // Runs on success, error and cancel alike. The login outcome is reported through Hawk and
@@ -97,7 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // read the token.
                     Hawk.put("isLogin", true);
                     Hawk.put("token", baseResponse.getData().getToken());
-                    EventBus.getDefault().post(new EventType(19, null));
+                    EventBus.getDefault().post(new EventType(EventConstant.WX_LOGIN_SUCCESS, null));
                 } else {
                     showToast(getApplicationContext(), baseResponse.getMessage());
                 }

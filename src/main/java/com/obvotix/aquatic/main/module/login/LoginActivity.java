@@ -10,6 +10,7 @@ import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.ApiConstants;
 import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -93,11 +94,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * WXEntryActivity 微信登录成功（19）后已存 token
+     * WXEntryActivity 微信登录成功（EventConstant.WX_LOGIN_SUCCESS）后已存 token
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 19) {
+        if (eventType.getType() == EventConstant.WX_LOGIN_SUCCESS) {
             LoginUtils.loginSuccess(this, Hawk.get("token"));
         }
     }
