@@ -16,6 +16,7 @@ import com.obvotix.aquatic.main.module.login.bean.request.WxLoginRequest;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -63,14 +64,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.e("wx_login", "type=" + baseResp.getType());
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             // type 1: auth (login), type 2: share
-            if (1 == baseResp.getType()) {
-                // The cast holds only because type 1 responses are auth responses. Their code is
+            if (ConstantsAPI.COMMAND_SENDAUTH == baseResp.getType()) {
+                // The cast holds only because COMMAND_SENDAUTH responses are auth responses. Their code is
                 // what the server uses to complete the login.
                 SendAuth.Resp loginResp = (SendAuth.Resp) baseResp;
                 String code = loginResp.code;
                 LogUtils.e("wxlogin", "code received");
                 getWxLoginInfo(code);
-            } else if (2 == baseResp.getType()) {
+            } else if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType()) {
                 showToast(this, "分享成功");
                 EventBus.getDefault().post(new EventType(EventConstant.SHARE_SUCCESS, null));
             }
