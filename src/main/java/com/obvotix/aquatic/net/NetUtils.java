@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
 import com.example.utils.ActivityManager;
+import com.obvotix.aquatic.ApiConstants;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.GetAuthCodeModel;
 import com.obvotix.aquatic.main.module.login.listener.GetAuthCodeListener;
 import com.obvotix.aquatic.main.module.store.bean.ProductCategoryModel;
@@ -29,7 +31,7 @@ public class NetUtils {
      */
     public static boolean isSuccess(int code) {
         // Only 200 counts as success. Every other code, including 2, takes a failure path.
-        return code == 200;
+        return code == ApiConstants.SUCCESS_CODE;
     }
 
     /**
@@ -38,13 +40,13 @@ public class NetUtils {
     public static void loginFailure(Context mContext, String message, int code) {
         // Code 2 gets a dialog that logs the user out. Any other failing code only shows the
         // server message as a toast.
-        if (code == 2) { // 登录失败
+        if (code == ApiConstants.LOGIN_FAILURE) { // 登录失败
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setMessage(message);
             builder.setNeutralButton("确定", (dialogInterface, i) -> {
                 // Stored data is cleared before the login page is opened.
                 loginOut(); // 清除数据
-                ARouter.getInstance().build("/app/LoginActivity").navigation(); // 进入登录页
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_LOGIN).navigation(); // 进入登录页
             });
 
             Dialog dialog = builder.create();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_widget.dialog.dialog.DialogUtil;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.regex.Matcher;
@@ -72,7 +73,7 @@ public class SecretUtil {
     public static void onClick(Context context,String text, TextClickableSpan.CallBack callBack){
         // Only the policy title navigates; any other text just runs the callback.
         if(TextUtils.equals(text,"《隐私政策》")){
-            ARouter.getInstance().build("/app/user_protocol")
+            ARouter.getInstance().build(ARouterConstant.USER_PROTOCOL)
                     .withString("url","https://privacy.example/secretService/policy.txt")
                     .withString("title","隐私政策")
                     .navigation();
