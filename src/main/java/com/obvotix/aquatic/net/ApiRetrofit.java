@@ -1,6 +1,7 @@
 package com.obvotix.aquatic.net;
 
 import com.obvotix.aquatic.ApiConstants;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,7 @@ public class ApiRetrofit {
                 .writeTimeout(ApiConstants.WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request.Builder builder = chain.request().newBuilder();
-                    String token = Hawk.get("token");
+                    String token = Hawk.get(HawkContants.TOKEN);
                     if (token != null) {
                         builder.header("token", token);
                     }

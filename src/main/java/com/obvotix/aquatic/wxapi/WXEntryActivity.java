@@ -13,6 +13,7 @@ import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.request.WxLoginRequest;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
 import com.orhanobut.hawk.Hawk;
@@ -97,8 +98,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (NetUtils.isSuccess(baseResponse.getCode())) {
                     // Both keys are written before the event is posted, so subscribers can already
                     // read the token.
-                    Hawk.put("isLogin", true);
-                    Hawk.put("token", baseResponse.getData().getToken());
+                    Hawk.put(HawkContants.IS_LOGIN, true);
+                    Hawk.put(HawkContants.TOKEN, baseResponse.getData().getToken());
                     EventBus.getDefault().post(new EventType(EventConstant.WX_LOGIN_SUCCESS, null));
                 } else {
                     showToast(getApplicationContext(), baseResponse.getMessage());

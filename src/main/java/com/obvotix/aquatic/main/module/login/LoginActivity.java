@@ -13,6 +13,7 @@ import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.utils.LoginUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
         if (eventType.getType() == EventConstant.WX_LOGIN_SUCCESS) {
-            LoginUtils.loginSuccess(this, Hawk.get("token"));
+            LoginUtils.loginSuccess(this, Hawk.get(HawkContants.TOKEN));
         }
     }
 

@@ -8,6 +8,7 @@ import com.example.ui.BaseActivity;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.login.utils.SecretUtil;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -35,7 +36,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void initData() {
         SecretUtil.checkIsSign(this, isSign -> {
             if (isSign) {
-                boolean isLogin = Hawk.get("isLogin", false);
+                boolean isLogin = Hawk.get(HawkContants.IS_LOGIN, false);
                 ARouter.getInstance().build(isLogin ? ARouterConstant.ACTIVITY_URL_MAIN : ARouterConstant.ACTIVITY_URL_LOGIN).navigation(this);
             }
             finish();

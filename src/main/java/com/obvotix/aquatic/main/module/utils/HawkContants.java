@@ -15,7 +15,7 @@ public class HawkContants {
     public static final String MEMBER = "member";
     public static final String USER_INFO = "userInfo";
     public static final String IS_LOGIN = "isLogin";
-    public static final String AGREEMENT = "agreement";  //会员服务协议
+    public static final String AGREEMENT = "agreement";  //已同意隐私政策
     //搜索
     public static final String SEARCH_HISTORY = "search_history";   //搜索历史
 }

@@ -9,6 +9,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.LoginModel;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -46,8 +47,8 @@ public class LoginUtils {
      * 保存 token，取用户信息后进入主页并关闭登录相关页面
      */
     public static void loginSuccess(Activity activity, String token) {
-        Hawk.put("token", token);
-        Hawk.put("isLogin", true);
+        Hawk.put(HawkContants.TOKEN, token);
+        Hawk.put(HawkContants.IS_LOGIN, true);
         loadUserInfo(activity, () -> {
             ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(activity);
@@ -64,9 +65,9 @@ public class LoginUtils {
             public void onSuccess(UserInfoModel model) throws IOException {
                 if (NetUtils.isSuccess(model.getCode())) {
                     UserInfoModel.DataBean userInfo = model.getData();
-                    Hawk.put("userInfo", userInfo);
-                    Hawk.put("user_id", userInfo.getId());
-                    Hawk.put("member", userInfo.getMemberLevelVo() != null);
+                    Hawk.put(HawkContants.USER_INFO, userInfo);
+                    Hawk.put(HawkContants.USER_ID, userInfo.getId());
+                    Hawk.put(HawkContants.MEMBER, userInfo.getMemberLevelVo() != null);
                     onLoaded.run();
                 } else {
                     NetUtils.loginFailure(context, model.getMessage(), model.getCode());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_widget.dialog.dialog.DialogUtil;
 import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.regex.Matcher;
@@ -23,11 +24,11 @@ public class SecretUtil {
 
         // Consent is persisted in Hawk under "agreement". The dialog shows only while it is absent
         // or false; otherwise the callback gets true at once.
-        if(!Hawk.get("agreement",false)){
+        if(!Hawk.get(HawkContants.AGREEMENT,false)){
             DialogUtil.showDialog(activity,"提示",getSignString(activity),
                     "同意","不同意",view -> {
                     // Consent is stored before the callback runs, so later checks skip the dialog.
-                    Hawk.put("agreement",true);
+                    Hawk.put(HawkContants.AGREEMENT,true);
                     if(callback != null)
                         callback.onChoose(true);
                     }, view -> {
