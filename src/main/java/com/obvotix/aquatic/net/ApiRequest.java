@@ -476,8 +476,8 @@ public class ApiRequest {
     public static void getCouponList(Context context, MyObserver<BasePageResponse<CouponBean>> observer, int pageNum, int pageSize, int type) {
         // This reads the user id that Hawk stores under "user_id". If nothing is stored, userId is
         // null and is passed on to the service unchanged. A stored value of another type makes the
-        // cast throw ClassCastException here, before the request is built.
-        String userId = (String) Hawk.get(HawkContants.USER_ID);
+        // assignment throw ClassCastException here, before the request is built.
+        String userId = Hawk.get(HawkContants.USER_ID);
         // The service takes the page arguments before userId and type here, while
         // getCouponUnPickList takes userId first. Keep each order as it is when editing either
         // call, since the arguments are positional.
@@ -488,9 +488,9 @@ public class ApiRequest {
 
     // 待领取联盟优惠券
     public static void getCouponUnPickList(Context context, MyObserver<BasePageResponse<CouponUnPickBean>> observer, int pageNum, int pageSize) {
-        // This uses the same "user_id" lookup as getCouponList, with the same null and cast
+        // This uses the same "user_id" lookup as getCouponList, with the same null and type
         // behaviour.
-        String userId = (String) Hawk.get(HawkContants.USER_ID);
+        String userId = Hawk.get(HawkContants.USER_ID);
         ApiRetrofit.getInstance().getApiService().getCouponUnPickList(userId, pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
@@ -594,7 +594,7 @@ public class ApiRequest {
         // stored, getId() throws NullPointerException on the calling thread, no request is sent
         // and the observer is never called. This key differs from the "user_id" string read by the
         // coupon and lottery calls.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get(HawkContants.USER_INFO);
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         ApiRetrofit.getInstance().getApiService().queryAgencyStatus(userInfo.getId())
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
@@ -604,7 +604,7 @@ public class ApiRequest {
     public static void queryProfessorStatus(Context context, MyObserver<BaseResponse<ProfessorInfoBean>> observer) {
         // This has the same "userInfo" precondition as queryAgencyStatus: a missing value throws
         // here, before the request exists.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get(HawkContants.USER_INFO);
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         ApiRetrofit.getInstance().getApiService().queryProfessorStatus(userInfo.getId())
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
@@ -820,7 +820,7 @@ public class ApiRequest {
     public static void getAwardList(Context context, MyObserver<BasePageResponse<LotteryAwardBean>> observer, int mPageNum) {
         // This uses the same "user_id" lookup as the coupon calls, so a missing id reaches the
         // service as null.
-        String userId = (String) Hawk.get(HawkContants.USER_ID);
+        String userId = Hawk.get(HawkContants.USER_ID);
         // Page size is fixed at 20 for the lottery list. Only the page number comes from the
         // caller, so caller-side paging must assume 20 items per page.
         ApiRetrofit.getInstance().getApiService().getAwardList(userId, mPageNum, 20)
@@ -871,7 +871,7 @@ public class ApiRequest {
     public static void getRechargeList(Context context, MyObserver<BasePageResponse<MineLimitCostBean>> observer, int pageNum, int pageSize) {
         // This has the same "userInfo" precondition. getCostList below takes no user id at all, so
         // the two record lists do not identify the user the same way.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get(HawkContants.USER_INFO);
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         ApiRetrofit.getInstance().getApiService().getRechargeList(userInfo.getId(), pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
