@@ -244,10 +244,10 @@ public class ApiRequest {
     }
 
     // 添加商品
-    public static void cartAddItem(Context context, String productId, String productSkuId, BaseObserver observer) {
-        // This is distinct from addProductToCar: it sends a product id and a SKU id with no
-        // quantity.
-        ApiRetrofit.getInstance().getApiService().cartAddItem(productId, productSkuId)
+    public static void cartAddItem(Context context, String num, String skuId, BaseObserver observer) {
+        // This is distinct from addProductToCar: it sends the count change as a string ("1" or "-1")
+        // and a SKU id.
+        ApiRetrofit.getInstance().getApiService().cartAddItem(num, skuId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -309,26 +309,26 @@ public class ApiRequest {
 
     // 获取收藏资讯列表
     public static void getInformationCollect(Context context, MyObserver<BasePageResponse<CollectInformationBean>> observer,
-                                             String type, String userId, int pageNum, int pageSize) {
+                                             String userId, String type, int pageNum, int pageSize) {
         // The wrapper's name differs from the service method getCollectInformationList. The four
         // values still go through in the order they are received.
-        ApiRetrofit.getInstance().getApiService().getCollectInformationList(type, userId, pageNum, pageSize)
+        ApiRetrofit.getInstance().getApiService().getCollectInformationList(userId, type, pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     // 查询资讯收藏状态
-    public static void getCollectStatus(Context context, MyObserver<BaseResponse<String>> observer, String informationId, String userId) {
-        ApiRetrofit.getInstance().getApiService().getCollectStatus(informationId, userId)
+    public static void getCollectStatus(Context context, MyObserver<BaseResponse<String>> observer, String userId, String informationId) {
+        ApiRetrofit.getInstance().getApiService().getCollectStatus(userId, informationId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     // 修改收藏状态
-    public static void editCollect(String type, String informationId, String actionType, int isFavorite, Context context, MyObserver<BaseResponse> observer) {
-        // Unlike most methods here, the context and observer come last. isFavorite is forwarded
+    public static void editCollect(String informationId, String informationName, String userId, int isCancel, Context context, MyObserver<BaseResponse> observer) {
+        // Unlike most methods here, the context and observer come last. isCancel is forwarded
         // with no range check.
-        ApiRetrofit.getInstance().getApiService().editCollect(type, informationId, actionType, isFavorite)
+        ApiRetrofit.getInstance().getApiService().editCollect(informationId, informationName, userId, isCancel)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -362,8 +362,8 @@ public class ApiRequest {
     }
 
     // 下一页/上一页
-    public static void getNextInformation(Context context, MyObserver<BaseResponse<InformationDetailBean>> observer, String classifyId, String informationId, String type) {
-        ApiRetrofit.getInstance().getApiService().getNextInformation(classifyId, informationId, type)
+    public static void getNextInformation(Context context, MyObserver<BaseResponse<InformationDetailBean>> observer, String informationId, String classifyId, String type) {
+        ApiRetrofit.getInstance().getApiService().getNextInformation(informationId, classifyId, type)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -518,9 +518,9 @@ public class ApiRequest {
     }
 
     // 获取邀请排行
-    public static void getInviteList(Context context, MyObserver<BaseResponse<ShareRankBean>> observer, int shareProfit, int shareNum) {
+    public static void getInviteList(Context context, MyObserver<BaseResponse<ShareRankBean>> observer, int pageNum, int pageSize) {
         // Both ints are forwarded unchanged, with no range check.
-        ApiRetrofit.getInstance().getApiService().getInviteList(shareProfit, shareNum)
+        ApiRetrofit.getInstance().getApiService().getInviteList(pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -611,15 +611,15 @@ public class ApiRequest {
     }
 
     // 查询教授详情
-    public static void queryProfessorDetail(Context context, MyObserver<BaseResponse<ProfessorDetailBean>> observer, String professorId) {
-        ApiRetrofit.getInstance().getApiService().queryProfessorDetail(professorId)
+    public static void queryProfessorDetail(Context context, MyObserver<BaseResponse<ProfessorDetailBean>> observer, String month) {
+        ApiRetrofit.getInstance().getApiService().queryProfessorDetail(month)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     // 查询代理商详情
-    public static void queryAgencyDetail(Context context, MyObserver<BaseResponse<AgencyDetailBean>> observer, String agencyId) {
-        ApiRetrofit.getInstance().getApiService().queryAgencyDetail(agencyId)
+    public static void queryAgencyDetail(Context context, MyObserver<BaseResponse<AgencyDetailBean>> observer, String month) {
+        ApiRetrofit.getInstance().getApiService().queryAgencyDetail(month)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -686,10 +686,10 @@ public class ApiRequest {
     }
 
     // 服务包支付
-    public static void wxPayMember(Context context, MyObserver<BaseResponse<String>> observer, String orderId) {
+    public static void wxPayMember(Context context, MyObserver<BaseResponse<String>> observer, String memberLevelId) {
         // This uses the same fixed second argument of 1 as wxPay, but calls wxPayMember on the
         // service instead of wxPay.
-        ApiRetrofit.getInstance().getApiService().wxPayMember(orderId, 1)
+        ApiRetrofit.getInstance().getApiService().wxPayMember(memberLevelId, 1)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -747,16 +747,16 @@ public class ApiRequest {
     }
 
     // 服务包积分支付
-    public static void scorePayMember(Context context, MyObserver<BaseResponse<String>> observer, String orderId) {
-        // Unlike wxPayMember, only the order id is sent, with no fixed second argument.
-        ApiRetrofit.getInstance().getApiService().scorePayMember(orderId)
+    public static void scorePayMember(Context context, MyObserver<BaseResponse<String>> observer, String vipId) {
+        // Unlike wxPayMember, only the VIP id is sent, with no fixed second argument.
+        ApiRetrofit.getInstance().getApiService().scorePayMember(vipId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     // 获取物流信息
-    public static void queryCourierInfo(Context context, MyObserver<BaseResponse<CourierInfoBean>> observer, String code) {
-        ApiRetrofit.getInstance().getApiService().queryCourierInfo(code)
+    public static void queryCourierInfo(Context context, MyObserver<BaseResponse<CourierInfoBean>> observer, String orderSn) {
+        ApiRetrofit.getInstance().getApiService().queryCourierInfo(orderSn)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -784,9 +784,9 @@ public class ApiRequest {
     }
 
     // 选中购物车商品
-    public static void checkCartItem(Context context, MyObserver<BaseResponse<String>> observer, String skuId, String selected) {
+    public static void checkCartItem(Context context, MyObserver<BaseResponse<String>> observer, String selected, String skuId) {
         // selected is a String rather than a boolean, and it is passed exactly as given.
-        ApiRetrofit.getInstance().getApiService().checkCartItem(skuId, selected)
+        ApiRetrofit.getInstance().getApiService().checkCartItem(selected, skuId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -817,13 +817,13 @@ public class ApiRequest {
     }
 
     // 获取抽奖动态
-    public static void getAwardList(Context context, MyObserver<BasePageResponse<LotteryAwardBean>> observer, int mPageNum) {
+    public static void getAwardList(Context context, MyObserver<BasePageResponse<LotteryAwardBean>> observer, int pageNum) {
         // This uses the same "user_id" lookup as the coupon calls, so a missing id reaches the
         // service as null.
         String userId = Hawk.get(HawkContants.USER_ID);
         // Page size is fixed at 20 for the lottery list. Only the page number comes from the
         // caller, so caller-side paging must assume 20 items per page.
-        ApiRetrofit.getInstance().getApiService().getAwardList(userId, mPageNum, 20)
+        ApiRetrofit.getInstance().getApiService().getAwardList(userId, pageNum, 20)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -852,10 +852,10 @@ public class ApiRequest {
     }
 
     // 获取聊天详情
-    public static void getChatList(Context context, MyObserver<BaseResponse<ChatModel>> observer, String ryId, String id) {
-        // ryId and id sit around the fixed values 1 and 1000. All four are positional, so keep
+    public static void getChatList(Context context, MyObserver<BaseResponse<ChatModel>> observer, String userId, String type) {
+        // userId and type sit around the fixed values 1 and 1000. All four are positional, so keep
         // this order when editing.
-        ApiRetrofit.getInstance().getApiService().getChatList(ryId, 1, 1000, id)
+        ApiRetrofit.getInstance().getApiService().getChatList(userId, 1, 1000, type)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -892,9 +892,9 @@ public class ApiRequest {
     }
 
     // 教授打分
-    public static void scoreProfessor(Context context, MyObserver<BaseResponse<String>> observer, String designationId, int score) {
+    public static void scoreProfessor(Context context, MyObserver<BaseResponse<String>> observer, String scoreId, int score) {
         // score is forwarded unchecked, and no range is enforced here.
-        ApiRetrofit.getInstance().getApiService().scoreProfessor(designationId, score)
+        ApiRetrofit.getInstance().getApiService().scoreProfessor(scoreId, score)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }

@@ -147,13 +147,13 @@ public interface ApiService {
     Observable<BaseResponse<String>> cancelOrder(@Path("orderSn") String orderSn);
 
     @GET("/wtwf/aquaculture-member/app/wxPay/miniAppPay")
-    Observable<BaseResponse<String>> wxPayMember(@Query("memberLevelId") String memberId, @Query("type") int payType);
+    Observable<BaseResponse<String>> wxPayMember(@Query("memberLevelId") String memberLevelId, @Query("type") int payType);
 
     @GET("/wtwf/aquaculture-product/app/wxPay/miniAppPay")
     Observable<BaseResponse<String>> wxPay(@Query("orderSn") String orderId, @Query("type") int payType);
 
     @GET("/wtwf/aquaculture-member/app/wxPay/payVipByMemberPoints")
-    Observable<BaseResponse<String>> scorePayMember(@Query("vipId") String memberId);
+    Observable<BaseResponse<String>> scorePayMember(@Query("vipId") String vipId);
 
     @GET("/wtwf/aquaculture-product/app/order/del/{orderSn}")
     Observable<BaseResponse<String>> delOrder(@Path("orderSn") String orderSn);
@@ -249,10 +249,10 @@ public interface ApiService {
     Observable<BaseResponse<InformationDetailBean>> getInformationDetail(@Path("id") String id);
 
     @GET("/wtwf/advisory/signInRecording/selectAll/{userId}")
-    Observable<BasePageResponse<SignedBean>> getSignTotalDays(@Path("userId") String Id);
+    Observable<BasePageResponse<SignedBean>> getSignTotalDays(@Path("userId") String userId);
 
     @GET("/wtwf/advisory/signInRecording/selectSigninDays/{userId}")
-    Observable<BaseResponse<List<Integer>>> getSignedList(@Path("userId") String Id);
+    Observable<BaseResponse<List<Integer>>> getSignedList(@Path("userId") String userId);
 
     @GET("/wtwf/advisory/signIn/queryAll")
     Observable<BaseResponse<SignRuleBean>> getUnSignList();
