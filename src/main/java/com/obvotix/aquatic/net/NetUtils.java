@@ -37,11 +37,11 @@ public class NetUtils {
     /**
      * 返回码登录失败
      */
-    public static void loginFailure(Context mContext, String message, int code) {
+    public static void loginFailure(Context context, String message, int code) {
         // Code 2 gets a dialog that logs the user out. Any other failing code only shows the
         // server message as a toast.
         if (code == ApiConstants.LOGIN_FAILURE) { // 登录失败
-            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(message);
             builder.setNeutralButton("确定", (dialogInterface, i) -> {
                 // Stored data is cleared before the login page is opened.
@@ -60,7 +60,7 @@ public class NetUtils {
             } catch (Exception e) {
             }
         } else {
-            ToastUtils.showErrorToast(mContext, message); // 展示失败信息
+            ToastUtils.showErrorToast(context, message); // 展示失败信息
         }
 
     }
@@ -77,8 +77,8 @@ public class NetUtils {
     /**
      * 获取验证码
      */
-    public static void getAuthCode(String phone, String type, Context mContext, GetAuthCodeListener getAuthCodeListener) {
-        ApiRequest.getAuthCode(mContext, phone, type, new MyObserver<GetAuthCodeModel>(mContext) {
+    public static void getAuthCode(String phone, String type, Context context, GetAuthCodeListener getAuthCodeListener) {
+        ApiRequest.getAuthCode(context, phone, type, new MyObserver<GetAuthCodeModel>(context) {
             @Override
             public void onSuccess(GetAuthCodeModel getAuthCodeModel) throws IOException {
                 // A reply with a non-200 code goes to loginFailure, and the listener receives no
@@ -86,7 +86,7 @@ public class NetUtils {
                 if (isSuccess(getAuthCodeModel.getCode())) {
                     getAuthCodeListener.getAuthCodeResultSuccess(getAuthCodeModel.getMessage(), 60);
                 } else {
-                    loginFailure(mContext, getAuthCodeModel.getMessage(), getAuthCodeModel.getCode());
+                    loginFailure(context, getAuthCodeModel.getMessage(), getAuthCodeModel.getCode());
                 }
             }
 
@@ -101,19 +101,19 @@ public class NetUtils {
     /**
      * 添加购物车
      */
-    public static void addPayCar(Context mContext, RecommendGoodsBean product) {
+    public static void addPayCar(Context context, RecommendGoodsBean product) {
         // 数量 1、商品的第一个规格，与 PayPopuwindow 的加入购物车同一请求
-        ApiRequest.addProductToCar(mContext, new MyObserver<BaseResponse<String>>(mContext) {
+        ApiRequest.addProductToCar(context, new MyObserver<BaseResponse<String>>(context) {
             @Override
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (!isSuccess(response.getCode())) {
-                    loginFailure(mContext, response.getMessage(), response.getCode());
+                    loginFailure(context, response.getMessage(), response.getCode());
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String failureMessage) {
-                ToastUtils.onFailure(mContext, failureMessage);
+                ToastUtils.onFailure(context, failureMessage);
             }
         }, product.getSkus().get(0).getId(), 1);
     }
@@ -121,8 +121,8 @@ public class NetUtils {
     /**
      * 商品分类接口
      */
-    public static void productCategory(Context mContext, ProductCategoryListener productCategoryListener) {
-        ApiRequest.productCategory(mContext, new MyObserver<ProductCategoryModel>(mContext) {
+    public static void productCategory(Context context, ProductCategoryListener productCategoryListener) {
+        ApiRequest.productCategory(context, new MyObserver<ProductCategoryModel>(context) {
             @Override
             public void onSuccess(ProductCategoryModel productCategoryModel) throws IOException {
                 // The model is passed on whatever its response code, so the listener has to check

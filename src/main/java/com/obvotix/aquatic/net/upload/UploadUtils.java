@@ -43,14 +43,14 @@ public class UploadUtils {
     /**
      * 单个或多个文件上传oss
      */
-    public static void uploadFile(Activity mContext, List<String> filePath, OnUploadCallBack callBack) {
+    public static void uploadFile(Activity activity, List<String> filePath, OnUploadCallBack callBack) {
         // Nothing to upload: zip over no tasks would complete without a value.
         if (filePath.isEmpty()) {
             callBack.uploadSuccess(new ArrayList<>());
             return;
         }
         // 获取oss信息
-        ApiRequest.getOssInfo(mContext, new MyObserver<BaseResponse<OssInfoBean>>(mContext) {
+        ApiRequest.getOssInfo(activity, new MyObserver<BaseResponse<OssInfoBean>>(activity) {
             @Override
             public void onSuccess(BaseResponse<OssInfoBean> t) throws IOException {
                 // The upload starts only on a 200 reply with non-null data. Otherwise the callback
@@ -59,7 +59,7 @@ public class UploadUtils {
                     OssInfoBean bean = t.getData();
                     if (bean == null) return;
                     // 上传到oss
-                    uploadFile(mContext, bean, filePath, callBack);
+                    uploadFile(activity, bean, filePath, callBack);
                 }
             }
 
@@ -73,7 +73,7 @@ public class UploadUtils {
     /**
      * Each path becomes its own request. The callback fires once, after every request has emitted.
      */
-    public static void uploadFile(Activity mContext, OssInfoBean bean, List<String> filePath, OnUploadCallBack callBack) {
+    public static void uploadFile(Activity activity, OssInfoBean bean, List<String> filePath, OnUploadCallBack callBack) {
         List<rx.Observable<String>> tasks = new ArrayList<>();    // 请求集合
         // 为每个文件创建上传请求
         for (String s : filePath) {
@@ -116,7 +116,7 @@ public class UploadUtils {
                                                 public void onNext(ResponseBody body) {
                                                     // The body is read and emitted on the UI thread, so
                                                     // zip and callBack also run on the main thread.
-                                                    mContext.runOnUiThread(() -> {
+                                                    activity.runOnUiThread(() -> {
                                                         try {
                                                             // 成功首先类型转为json
                                                             String json = body.string();
