@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.MainActivity;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.ChangePwdActivity;
 import com.obvotix.aquatic.main.module.login.LoginActivity;
@@ -113,7 +114,7 @@ public class AccountTest {
 
     @Subscribe
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 32) mUpdated++;
+        if (eventType.getType() == EventConstant.UPDATE_USER_INFO) mUpdated++;
     }
 
     @Test
@@ -122,7 +123,7 @@ public class AccountTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         EventBus.getDefault().register(this);
         mServer.db().find("users", "id", "1").addProperty("integration", "130");
-        EventBus.getDefault().post(new EventType(33, null));
+        EventBus.getDefault().post(new EventType(EventConstant.SIGNED_SUCCESS, null));
         TestEnv.await("event 32", () -> mUpdated == 1);
         assertEquals("130", ((UserInfoModel.DataBean) Hawk.get("userInfo")).getIntegration());
     }

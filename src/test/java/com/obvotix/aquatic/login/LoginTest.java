@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.MainActivity;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.AccountRegisterActivity;
 import com.obvotix.aquatic.main.module.login.CodeLoginActivity;
@@ -138,7 +139,7 @@ public class LoginTest {
 
         // What WXEntryActivity does on a WeChat login: store the token, then post 19.
         Hawk.put("token", mServer.db().newToken(mServer.db().find("users", "phone", "13800000001")));
-        EventBus.getDefault().post(new EventType(19, null));
+        EventBus.getDefault().post(new EventType(EventConstant.WX_LOGIN_SUCCESS, null));
         TestEnv.awaitStarted(MainActivity.class);
         assertEquals("1", Hawk.get("user_id"));
         assertTrue(login.isFinishing());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.obvotix.aquatic.TestEnv;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.information.fragment.InformationFragment;
 import com.obvotix.aquatic.main.module.member.fragment.MemberRegFragment;
@@ -50,11 +51,11 @@ public class MainActivityTest {
         assertTrue(shows(main, MemberRegFragment.class));
         assertFalse(shows(main, StoreFragment.class));
 
-        EventBus.getDefault().post(new EventType(2, null));
+        EventBus.getDefault().post(new EventType(EventConstant.SKIP_INFORMATION, null));
         TestEnv.idle(10);
         assertTrue(shows(main, InformationFragment.class));
 
-        EventBus.getDefault().post(new EventType(1, null));
+        EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
         TestEnv.idle(10);
         assertTrue(shows(main, MemberRegFragment.class));
     }
