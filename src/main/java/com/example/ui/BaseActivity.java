@@ -274,12 +274,12 @@ public abstract class BaseActivity extends FragmentActivity {
         mBaseView = LayoutInflater.from(this).inflate(R.layout.activity_base, null, false);
         mLlRoot = mBaseView.findViewById(R.id.ll_root);
         mLlBaseRootHeader = mBaseView.findViewById(R.id.ll_base_header_root);
-        FrameLayout mLlContainter = mBaseView.findViewById(R.id.ll_containter);
+        FrameLayout container = mBaseView.findViewById(R.id.ll_containter);
         mTitleBar = mBaseView.findViewById(R.id.titlebar);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mContentView = LayoutInflater.from(this).inflate(layoutResID, null, false);
         mContentView.setLayoutParams(layoutParams);
-        mLlContainter.addView(mContentView);
+        container.addView(mContentView);
 
         getWindow().setContentView(mBaseView);
 
