@@ -20,6 +20,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.adapter.ScoreExchangeAdapter;
 import com.obvotix.aquatic.main.module.homepage.adapter.SignAdapter;
@@ -250,14 +251,14 @@ public class SignActivity extends BaseActivity {
                 ARouter.getInstance().build("/app/mine/score_store").navigation();
                 break;
             case R.id.tv_sign_rightaway:
-                // On success, loadData reloads the header, the grid and the day count. Event 33 is
-                // then posted for other subscribers.
+                // On success, loadData reloads the header, the grid and the day count. The sign-in
+                // event is then posted for other subscribers.
                 ApiRequest.sign(this, new MyObserver<BaseResponse<String>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) throws IOException {
                         if (NetUtils.isSuccess(stringBaseResponse.getCode())) {
                             SignActivity.this.loadData();
-                            EventBus.getDefault().post(new EventType(33, null));
+                            EventBus.getDefault().post(new EventType(EventConstant.SIGNED_SUCCESS, null));
                         } else {
                             NetUtils.loginFailure(SignActivity.this, stringBaseResponse.getMessage(), stringBaseResponse.getCode());
                         }
@@ -274,9 +275,9 @@ public class SignActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // Only type 32 is handled, and it refreshes just the header from Hawk, not the lists. MAIN
-        // delivery lets it touch views directly.
-        if (eventType.getType() == 32) {
+        // Only the user-info update is handled, and it refreshes just the header from Hawk, not the
+        // lists. MAIN delivery lets it touch views directly.
+        if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
             UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
             tvNick.setText(userInfo.getNickname());
             tvScore.setText("积分：" + userInfo.getIntegration());

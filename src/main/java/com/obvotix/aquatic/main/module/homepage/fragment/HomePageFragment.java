@@ -27,6 +27,7 @@ import com.example.lib_widget.viewpager.adapter.WrapContentHeightViewPager;
 import com.example.ui.BaseLazyLoadFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalClassifyAdapter;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalDiseaseClassifyAdapter;
@@ -338,7 +339,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
                 ARouter.getInstance().build(Uri.parse("/chat/message_chat")).withString("userId", mProfessorId).withString("nickname", "在线咨询").navigation();
                 break;
             case R.id.iv_open_vip:
-                EventBus.getDefault().post(new EventType(1, null));
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
                 break;
             default:
                 break;
@@ -360,7 +361,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType msgEvent) {
-        if (msgEvent.getType() == 8) {
+        if (msgEvent.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
             String num = (String) msgEvent.getObject();
             if (TextUtils.isEmpty(num) || TextUtils.equals("0",num)){
                 tvUnReadNum.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.information.adapter.InformationCommentAdapter;
 import com.obvotix.aquatic.main.module.information.bean.InformationDetailBean;
@@ -296,7 +297,8 @@ public class InformationDetailActivity extends BaseActivity {
                 dialog.show(getSupportFragmentManager().beginTransaction(), "inputkeybord");
                 break;
             case R.id.ll_share_information:
-                // The loading shown once the share is sent is hidden in onEvent when the event of type 22 arrives.
+                // The loading shown once the share is sent is hidden in onEvent when the share-success
+                // event arrives.
                 String path = "/pages/victorNews/articleDetail?id=" + mInformationDetailBean.getId();
                 if (ShareUtils.share(this, path, mInformationDetailBean.getName(), mInformationDetailBean.getCover())) {
                     showLoading();
@@ -313,7 +315,7 @@ public class InformationDetailActivity extends BaseActivity {
                                     queryCollectStatus();
                                     // Posted as sticky so subscribers that register later still
                                     // receive it.
-                                    EventBus.getDefault().postSticky(new EventType(3, null));
+                                    EventBus.getDefault().postSticky(new EventType(EventConstant.REFRESH_COLLECT, null));
                                 }
                             }
 
@@ -364,13 +366,13 @@ public class InformationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread so hideLoading can touch the UI. Only type 22 is handled, and other
-     * types are ignored.
+     * Runs on the main thread so hideLoading can touch the UI. Only the share-success event is
+     * handled, and other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
         // 分享结束后的事件
-        if (eventType.getType() == 22) {
+        if (eventType.getType() == EventConstant.SHARE_SUCCESS) {
             hideLoading();
         }
     }

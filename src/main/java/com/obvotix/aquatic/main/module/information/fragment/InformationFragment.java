@@ -18,6 +18,7 @@ import com.example.lib_widget.viewpager.adapter.CommonFragmentPageAdapter;
 import com.example.ui.BaseLazyLoadFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.information.bean.InformationClassifyBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -110,7 +111,7 @@ public class InformationFragment extends BaseLazyLoadFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 8) {
+        if (eventType.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
             String unReadNumStr = (String) eventType.getObject();
             if (TextUtils.isEmpty(unReadNumStr) || TextUtils.equals("0", unReadNumStr)) {
                 tvUnReadNum.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.bean.AnswerBean;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -447,15 +448,15 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
     }
 
     /**
-     * Sticky subscription: the latest type-8 or type-32 event posted before registration is
+     * Sticky subscription: the latest unread-count or user-info event posted before registration is
      * delivered as soon as this registers, so the badge is current on every visit. MAIN mode lets
      * the handler touch views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // 8: 未读消息数
-        if (eventType.getType() == 8) {
-            // A type-8 payload must be a String holding a decimal integer. Null, empty or "0"
+        // 未读消息数
+        if (eventType.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
+            // The unread-count payload must be a String holding a decimal integer. Null, empty or "0"
             // hides the badge, for example "7" shows 7 and "150" shows "99+".
             String num = (String) eventType.getObject();
             if (TextUtils.isEmpty(num) || TextUtils.equals("0", num)) {
@@ -469,8 +470,8 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 tvUnReadNum.setText(num);
             }
 
-        // 32: 刷新用户信息
-        } else if (eventType.getType() == 32) {
+        // 刷新用户信息
+        } else if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
             // Re-reads the stored user from Hawk and redraws the header.
             setUserInfo();
         }

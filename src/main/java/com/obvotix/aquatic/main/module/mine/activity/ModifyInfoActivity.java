@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.bean.request.ModifyInfoReq;
@@ -143,7 +144,7 @@ public class ModifyInfoActivity extends BaseActivity {
                         if (NetUtils.isSuccess(baseResponse.getCode())) {
                             ToastUtils.showSuccessToast(ModifyInfoActivity.this, "修改成功");
                             // Subscribers are told of the change before the screen closes.
-                            EventBus.getDefault().post(new EventType(5, null));
+                            EventBus.getDefault().post(new EventType(EventConstant.MODIFY_INFO_SUCCESS, null));
                             ModifyInfoActivity.this.finish();
                         } else {
                             NetUtils.loginFailure(ModifyInfoActivity.this, baseResponse.getMessage(), baseResponse.getCode());

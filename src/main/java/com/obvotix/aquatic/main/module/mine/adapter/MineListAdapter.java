@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.mine.bean.MineListBean;
 import com.obvotix.aquatic.main.module.mine.bean.MineListChildrenBean;
@@ -58,9 +59,9 @@ public class MineListAdapter extends BaseQuickAdapter<MineListBean, BaseViewHold
             // Shortcuts are matched by their displayed name, so renaming a label changes which
             // branch runs; unmatched names fall through to jumpUrl.
             if (TextUtils.equals("会员中心", item.getMineListChildrenBeanList().get(position).getName())) {
-                EventBus.getDefault().post(new EventType(1, null));
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
             } else if (TextUtils.equals("我的资讯", item.getMineListChildrenBeanList().get(position).getName())) {
-                EventBus.getDefault().post(new EventType(2, null));
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_INFORMATION, null));
             } else if (TextUtils.equals("待付款", item.getMineListChildrenBeanList().get(position).getName())) {
                 // Order list type values used here: 1 awaiting payment, 3 awaiting receipt, 5
                 // refund or after-sale.

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -84,9 +85,9 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 3 triggers a refresh; removing the sticky copy stops it replaying on the next
-        // register, including for the video tab, which also listens for 3.
-        if (type.getType() == 3) {
+        // The collect-refresh event reloads the list; removing the sticky copy stops it replaying on
+        // the next register, including for the video tab, which also listens for it.
+        if (type.getType() == EventConstant.REFRESH_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectStoreAdapter;
@@ -79,9 +80,9 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 4 refreshes this list; the sticky copy is removed so it is not replayed on the next
-        // register.
-        if (type.getType() == 4) {
+        // The product-collect refresh event reloads this list; the sticky copy is removed so it is
+        // not replayed on the next register.
+        if (type.getType() == EventConstant.REFRESH_PRODUCT_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }

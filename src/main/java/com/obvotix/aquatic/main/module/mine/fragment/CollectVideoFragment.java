@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -88,9 +89,9 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 3 is shared with the information tab; whichever registered page handles it first
-        // removes the sticky copy, so the other may not see it.
-        if (type.getType() == 3) {
+        // The collect-refresh event is shared with the information tab; whichever registered page
+        // handles it first removes the sticky copy, so the other may not see it.
+        if (type.getType() == EventConstant.REFRESH_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }

@@ -14,6 +14,7 @@ import com.example.lib_widget.image.RoundImageView;
 import com.example.ui.BaseLazyLoadFragment;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.MineListAdapter;
@@ -185,11 +186,11 @@ public class MineFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * 用户信息更新（32）后刷新头部
+     * 用户信息更新后刷新头部
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 32) {
+        if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
             setUserInfo();
         }
     }
