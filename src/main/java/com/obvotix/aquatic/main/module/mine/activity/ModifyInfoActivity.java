@@ -87,7 +87,7 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296867, 2131296863, 2131296864, 2131297182})
+    @OnClick({R.id.rl_portrait, R.id.rl_modify_password, R.id.rl_modify_phone, R.id.tv_modify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_portrait:
