@@ -162,7 +162,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
                         urls.add(bean.getPic());
                     }
                     XBanner.Builder builder = new XBanner.Builder(urls);
-                    builder.setScaleType(6).setHeight((int) ((ScreenUtils.screenWidth - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_5)) * 0.5454545454545454)).setLayoutPosition(1).showPoint(true).addOnBannerItemClickListener(position -> {
+                    builder.setScaleType(ImageView.ScaleType.CENTER_CROP.ordinal()).setHeight((int) ((ScreenUtils.screenWidth - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_5)) * 0.5454545454545454)).setLayoutPosition(XBanner.CENTER).showPoint(true).addOnBannerItemClickListener(position -> {
 
                     });
                     banner.build(builder);
