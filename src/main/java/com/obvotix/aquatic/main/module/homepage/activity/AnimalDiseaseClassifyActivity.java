@@ -19,6 +19,7 @@ import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.SeasonDiseaseAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeAnimalClassifyBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -136,7 +137,7 @@ public class AnimalDiseaseClassifyActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseResponse<String> response) throws IOException {
                     if (NetUtils.isSuccess(response.getCode())) {
-                        ARouter.getInstance().build(Uri.parse("/chat/message_chat"))
+                        ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                                 .withString("userId", response.getData())
                                 .withString("nickname", "在线咨询")
                                 .navigation();

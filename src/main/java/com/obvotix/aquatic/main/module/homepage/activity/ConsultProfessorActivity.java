@@ -16,6 +16,7 @@ import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeDoctoryAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeDoctorBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.main.module.utils.Utils;
 import com.obvotix.aquatic.net.ApiRequest;
@@ -62,7 +63,7 @@ public class ConsultProfessorActivity extends BaseActivity implements OnRefreshL
         // Only the consult icon opens a chat, using the tapped expert's user id and name.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_consult){
-                ARouter.getInstance().build(Uri.parse("/chat/message_chat"))
+                ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                         .withString("userId", mDataList.get(position).getUserId())
                         .withString("nickname", mDataList.get(position).getUserName())
                         .navigation();

@@ -20,6 +20,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.adapter.ScoreExchangeAdapter;
@@ -27,6 +28,7 @@ import com.obvotix.aquatic.main.module.homepage.adapter.SignAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.SignBean;
 import com.obvotix.aquatic.main.module.homepage.bean.SignRuleBean;
 import com.obvotix.aquatic.main.module.homepage.bean.SignedBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
@@ -241,14 +243,14 @@ public class SignActivity extends BaseActivity {
         getTitleBar().getTvRightSignRule().setVisibility(View.VISIBLE);
         // The lambda reads mSignRules when tapped. Before the rules load it passes null, and
         // SignRuleActivity then leaves its text unset.
-        getTitleBar().getTvRightSignRule().setOnClickListener(v -> ARouter.getInstance().build(Uri.parse("/app/sign_rule")).withString("rule", mSignRules).navigation(this));
+        getTitleBar().getTvRightSignRule().setOnClickListener(v -> ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SIGN_RULE)).withString("rule", mSignRules).navigation(this));
     }
 
     @OnClick({R.id.tv_score_exchange, R.id.tv_sign_rightaway})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_score_exchange:
-                ARouter.getInstance().build("/app/mine/score_store").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE).navigation();
                 break;
             case R.id.tv_sign_rightaway:
                 // On success, loadData reloads the header, the grid and the day count. The sign-in

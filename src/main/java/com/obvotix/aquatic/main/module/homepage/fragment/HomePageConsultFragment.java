@@ -10,6 +10,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeDoctoryAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeDoctorBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
@@ -55,7 +56,7 @@ public class HomePageConsultFragment extends HomePageListFragment<HomeDoctorBean
             // The extra keys "userId" and "nickname" must match what the chat page reads.
             case R.id.iv_consult:
                 ARouter.getInstance()
-                        .build(Uri.parse("/chat/message_chat"))
+                        .build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                         .withString("userId", mAdapter.getData().get(position).getUserId())
                         .withString("nickname", mAdapter.getData().get(position).getUserName())
                         .navigation();

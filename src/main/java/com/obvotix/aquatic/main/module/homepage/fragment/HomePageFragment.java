@@ -33,6 +33,9 @@ import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalClassifyAdapte
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalDiseaseClassifyAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeAnimalClassifyBean;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeBannerBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
+import com.obvotix.aquatic.main.module.search.constant.SearchARouterConstant;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -298,7 +301,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
         mAnimalClassifyAdapter.bindToRecyclerView(rvAnimalClassify);
         mAnimalClassifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.cl_item) {
-                ARouter.getInstance().build(Uri.parse("/app/season_disease")).withInt("position",position).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SEASON_DISEASE)).withInt("position",position).navigation();
             }
         });
         mAnimalDiseaseClassifyAdapter = new HomeAnimalDiseaseClassifyAdapter(new ArrayList<>());
@@ -306,7 +309,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
         mAnimalDiseaseClassifyAdapter.bindToRecyclerView(rvAnimalDiseaseClassify);
         mAnimalDiseaseClassifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rl_item) {
-                ARouter.getInstance().build(Uri.parse("/app/disease_classify")).withString("sort",mDiseaseList.get(position).getSort()).withString("title","当季" + mDiseaseList.get(position).getName()).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.ANIMAL_DISEASE_CLASSIFY)).withString("sort",mDiseaseList.get(position).getSort()).withString("title","当季" + mDiseaseList.get(position).getName()).navigation();
             }
         });
     }
@@ -315,28 +318,28 @@ public class HomePageFragment extends BaseLazyLoadFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_award:
-                ARouter.getInstance().build(Uri.parse("/app/lottery_turntable")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.LOTTERY_TURNTABLE)).navigation(mContext);
                 break;
             case R.id.iv_sign:
-                ARouter.getInstance().build(Uri.parse("/app/sign")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SIGN)).navigation(mContext);
                 break;
             case R.id.tv_consult_professor:
-                ARouter.getInstance().build("/app/consult_professor").navigation();
+                ARouter.getInstance().build(HomepageARouterConstant.CONSULT_PROFESSOR).navigation();
                 break;
             case R.id.iv_share:
-                ARouter.getInstance().build(Uri.parse("/app/share")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SHARE)).navigation(mContext);
                 break;
             case R.id.rl_message:
-                ARouter.getInstance().build(Uri.parse("/app/message_center")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER)).navigation(mContext);
                 break;
             case R.id.ll_search:
-                ARouter.getInstance().build(Uri.parse("/app/search")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(SearchARouterConstant.SEARCH)).navigation(mContext);
                 break;
             case R.id.ll_online_inquiry:
                 if (TextUtils.isEmpty(mProfessorId)) {
                     return;
                 }
-                ARouter.getInstance().build(Uri.parse("/chat/message_chat")).withString("userId", mProfessorId).withString("nickname", "在线咨询").navigation();
+                ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT)).withString("userId", mProfessorId).withString("nickname", "在线咨询").navigation();
                 break;
             case R.id.iv_open_vip:
                 EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));

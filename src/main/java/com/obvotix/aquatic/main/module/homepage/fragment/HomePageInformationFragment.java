@@ -10,6 +10,7 @@ import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.information.adapter.InformationListAdapter;
 import com.obvotix.aquatic.main.module.information.bean.InformationListBean;
+import com.obvotix.aquatic.main.module.information.constant.InformationRouterConstant;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
@@ -42,7 +43,7 @@ public class HomePageInformationFragment extends HomePageListFragment<Informatio
             case R.id.rl_item:
                 // The tapped row's id is read from the adapter's list at this position and passed
                 // to the detail route as "id".
-                ARouter.getInstance().build(Uri.parse("/app/information_detail"))
+                ARouter.getInstance().build(Uri.parse(InformationRouterConstant.INFORMATION_DETAIL))
                         .withString("id", mAdapter.getData().get(position).getId())
                         .navigation(mContext);
                 break;

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.lib_net.observer.MyObserver;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomePageRecommendAdapter;
 import com.obvotix.aquatic.main.module.store.bean.ProductListReq;
 import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
@@ -71,7 +72,7 @@ public class HomePageProductRecommendFragment extends HomePageListFragment<Recom
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_item:
-                ARouter.getInstance().build("/app/ProductDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                         .withString("id", mAdapter.getData().get(position).getId())
                         .navigation();
                 break;

@@ -23,6 +23,7 @@ import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.SeasonDiseaseAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeAnimalClassifyBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -148,7 +149,7 @@ public class InSeasonDiseaseFragment extends BaseLazyLoadFragment {
                     // nickname.
                     if (NetUtils.isSuccess(response.getCode())) {
                         //跳转到聊天界面
-                        ARouter.getInstance().build(Uri.parse("/chat/message_chat"))
+                        ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                                 .withString("userId", response.getData())
                                 .withString("nickname", "在线咨询")
                                 .navigation();

@@ -21,6 +21,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.information.bean.InformationClassifyBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 
@@ -88,7 +89,7 @@ public class InformationFragment extends BaseLazyLoadFragment {
     @OnClick(R.id.rl_message)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_message) {
-            ARouter.getInstance().build(Uri.parse("/app/message_center")).navigation(mContext);
+            ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER)).navigation(mContext);
         }
     }
 

@@ -27,15 +27,20 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.bean.AnswerBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.member.adapter.MemberQuestionAnswerAdapter;
 import com.obvotix.aquatic.main.module.member.adapter.MemberRecommendAdapter;
 import com.obvotix.aquatic.main.module.member.adapter.MemberVipPrivilegeAdapter;
 import com.obvotix.aquatic.main.module.member.bean.MemberVipInfoBean;
 import com.obvotix.aquatic.main.module.member.bean.MemberVipPrivilegeBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
+import com.obvotix.aquatic.main.module.mine.constant.MineRouterConstants;
+import com.obvotix.aquatic.main.module.search.constant.SearchARouterConstant;
 import com.obvotix.aquatic.main.module.store.bean.ProductListReq;
 import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -155,7 +160,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 switch (view.getId()) {
                     case R.id.ll_item:
                         ARouter.getInstance()
-                                .build("/app/consult_detail")
+                                .build(HomepageARouterConstant.CONSULT_DETAIL)
                                 .withString("bean_json", new Gson().toJson(mMemberQuestionAnswerAdapter.getData().get(position)))
                                 .navigation();
                         break;
@@ -286,7 +291,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 switch (view.getId()) {
                     case R.id.ll_item:
                         ARouter.getInstance()
-                                .build("/app/ProductDetailsActivity")
+                                .build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                                 .withString("id", (mRecommendAdapter.getData().get(position)).getId())
                                 .navigation();
                         break;
@@ -342,27 +347,27 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             //积分
             case R.id.ll_mine_score:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/mine_score"))
+                        .build(Uri.parse(MineRouterConstants.MINE_SCORE))
                         .withString("score", mUserInfo != null ? mUserInfo.getIntegration() : null)
                         .navigation(mContext);
                 break;
             //我的返佣
             case R.id.ll_cash:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/friend_invite"))
+                        .build(Uri.parse(HomepageARouterConstant.FRIEND_INVITE))
                         .navigation();
                 break;
             //我的额度
             case R.id.ll_limit:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/mine_limit"))
+                        .build(Uri.parse(MineRouterConstants.MINE_LIMIT))
                         .withString("limit", mUserInfo != null ? mUserInfo.getLimit() : null)
                         .navigation(mContext);
                 break;
             //消息
             case R.id.rl_message:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/message_center"))
+                        .build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER))
 
 
                         .navigation(mContext);
@@ -370,7 +375,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             //搜索
             case R.id.ll_search:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/search"))
+                        .build(Uri.parse(SearchARouterConstant.SEARCH))
                         .navigation(mContext);
                 break;
             case R.id.ll_score_exchange:
@@ -412,7 +417,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 break;
             case R.id.ll_member_protocol:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/sign_rule"))
+                        .build(Uri.parse(HomepageARouterConstant.SIGN_RULE))
                         .withString("rule", "尊敬的VIP会员，欢迎你成为碧水渔乐充值会员，我们将为你免费提供养殖技术咨询，鱼病症诊、用药指导等养殖问题，竭诚为您提供所需的产品服务，对充值VIP会员须知如下:\n" +
                                 "一、开通VIP会员\n" +
                                 " a)用户通过碧水渔乐APP或小程序充值相应会员金额即成为VIP会员。\n" +

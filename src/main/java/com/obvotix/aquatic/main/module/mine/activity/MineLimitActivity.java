@@ -20,6 +20,7 @@ import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.mine.adapter.MineLimitCostAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.MineLimitCostBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -198,7 +199,7 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                 break;
             case R.id.tv_recharge:
                 // The recharge button opens the main screen with tab "member".
-                ARouter.getInstance().build("/app/MainActivity").withString("tab", "member").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).withString("tab", "member").navigation();
                 break;
         }
     }

@@ -21,6 +21,7 @@ import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.mine.adapter.MineScoreRecordAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.MineScoreRecordBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -138,7 +139,7 @@ public class MineScoreActivity extends BaseActivity implements OnRefreshLoadMore
                 finish();
                 break;
             case R.id.tv_earn_score:
-                ARouter.getInstance().build(Uri.parse("/app/sign")).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SIGN)).navigation();
                 break;
         }
     }

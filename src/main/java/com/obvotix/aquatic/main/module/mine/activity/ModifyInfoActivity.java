@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -121,10 +122,10 @@ public class ModifyInfoActivity extends BaseActivity {
                         });
                 break;
             case R.id.rl_modify_password:
-                ARouter.getInstance().build("/app/ChangePwdActivity").navigation(this);
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_CHANGE_PWD).navigation(this);
                 break;
             case R.id.rl_modify_phone:
-                ARouter.getInstance().build("/app/ReplacePhoneActivity").navigation(this);
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_REPLACE_PHONE).navigation(this);
                 break;
             case R.id.tv_modify:
                 ModifyInfoReq modifyInfoReq = new ModifyInfoReq();

@@ -12,6 +12,8 @@ import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.mine.constant.MineRouterConstants;
 import com.obvotix.aquatic.net.NetUtils;
 
 public class SettingActivity extends BaseActivity {
@@ -51,7 +53,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.rl_about_us:
                 //关于我们
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/about_us"))
+                        .build(Uri.parse(MineRouterConstants.ABOUT_US))
                         .navigation(this);
                 break;
             case R.id.rl_clean_cache:
@@ -68,14 +70,14 @@ public class SettingActivity extends BaseActivity {
             case R.id.rl_message_nofity:
                 //消息通知
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/message_notify"))
+                        .build(Uri.parse(MineRouterConstants.MESSAGE_NOTIFY))
                         .navigation(this);
                 break;
             case R.id.iv_login_out:
                 //退出登录
                 NetUtils.loginOut();
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/LoginActivity"))
+                        .build(Uri.parse(ARouterConstant.ACTIVITY_URL_LOGIN))
                         .navigation(this);
                 break;
         }

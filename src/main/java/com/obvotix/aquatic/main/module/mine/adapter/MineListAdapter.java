@@ -9,10 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.mine.bean.MineListBean;
 import com.obvotix.aquatic.main.module.mine.bean.MineListChildrenBean;
+import com.obvotix.aquatic.main.module.mine.constant.MineRouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -66,17 +68,17 @@ public class MineListAdapter extends BaseQuickAdapter<MineListBean, BaseViewHold
                 // Order list type values used here: 1 awaiting payment, 3 awaiting receipt, 5
                 // refund or after-sale.
                 ARouter.getInstance()
-                        .build("/app/OrderListActivity")
+                        .build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
                         .withInt("type", 1)
                         .navigation();
             } else if (TextUtils.equals("待收货", item.getMineListChildrenBeanList().get(position).getName())) {
                 ARouter.getInstance()
-                        .build("/app/OrderListActivity")
+                        .build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
                         .withInt("type", 3)
                         .navigation();
             } else if (TextUtils.equals("退款/售后", item.getMineListChildrenBeanList().get(position).getName())) {
                 ARouter.getInstance()
-                        .build("/app/OrderListActivity")
+                        .build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
                         .withInt("type", 5)
                         .navigation();
             }else if (TextUtils.equals("代理入驻", item.getMineListChildrenBeanList().get(position).getName())) {
@@ -84,7 +86,7 @@ public class MineListAdapter extends BaseQuickAdapter<MineListBean, BaseViewHold
                 // value, including the default 0, opens the application form.
                 if (agencyStatus == 1) {
                     ARouter.getInstance()
-                            .build("/app/mine/agency_detail")
+                            .build(MineRouterConstants.AGENCY_DETAIL)
                             .navigation();
                 }else if(agencyStatus == 4){
                     ToastUtils.onFailure(mContext,"申请正在审核中，请耐心等待");
@@ -98,7 +100,7 @@ public class MineListAdapter extends BaseQuickAdapter<MineListBean, BaseViewHold
                 // Same status rules as the agency shortcut.
                 if (professorStatus == 1) {
                     ARouter.getInstance()
-                            .build("/app/mine/professor_detail")
+                            .build(MineRouterConstants.PROFESSOR_DETAIL)
                             .navigation();
                 }else if(professorStatus == 4){
                     ToastUtils.onFailure(mContext,"申请正在审核中，请耐心等待");
@@ -121,7 +123,7 @@ public class MineListAdapter extends BaseQuickAdapter<MineListBean, BaseViewHold
         if (helper.getAdapterPosition() == 0) {
             helper.setOnClickListener(R.id.tv_more, view -> {
                 ARouter.getInstance()
-                        .build("/app/OrderListActivity")
+                        .build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
                         .navigation();
             });
         }

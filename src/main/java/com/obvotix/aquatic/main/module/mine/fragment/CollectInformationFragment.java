@@ -10,6 +10,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
+import com.obvotix.aquatic.main.module.information.constant.InformationRouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectInformationAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
@@ -71,7 +72,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build(Uri.parse("/app/information_detail"))
+                    .build(Uri.parse(InformationRouterConstant.INFORMATION_DETAIL))
                     .withString("id", mDataList.get(position).getTopicId())
                     .navigation(mContext);
         }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
@@ -72,7 +73,7 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
         // adapter's data.
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build("/app/ProductDetailsActivity")
+                    .build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                     .withString("id", mDataList.get(position).getSpuId())
                     .navigation();
         }

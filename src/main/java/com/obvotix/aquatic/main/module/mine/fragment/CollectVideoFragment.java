@@ -11,6 +11,7 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
+import com.obvotix.aquatic.main.module.information.constant.InformationRouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectVideoAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
@@ -75,7 +76,7 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
         // Opens the same information detail route as the information tab, keyed by topic id.
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build(Uri.parse("/app/information_detail"))
+                    .build(Uri.parse(InformationRouterConstant.INFORMATION_DETAIL))
                     .withString("id", mDataList.get(position).getTopicId())
                     .navigation(mContext);
         }

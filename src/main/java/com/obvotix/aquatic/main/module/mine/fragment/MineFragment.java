@@ -14,6 +14,7 @@ import com.example.lib_widget.image.RoundImageView;
 import com.example.ui.BaseLazyLoadFragment;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -74,7 +75,7 @@ public class MineFragment extends BaseLazyLoadFragment {
         mRecommendGoodsAdapter = new MineRecommendGoodsAdapter(new ArrayList<>());
         mRecommendGoodsAdapter.bindToRecyclerView(rvRecommendGoods);
         mRecommendGoodsAdapter.setOnItemChildClickListener((adapter, v, position) -> ARouter.getInstance()
-                .build("/app/ProductDetailsActivity")
+                .build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                 .withString("id", mRecommendGoodsAdapter.getData().get(position).getId())
                 .navigation());
     }

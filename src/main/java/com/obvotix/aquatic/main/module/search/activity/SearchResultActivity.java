@@ -15,6 +15,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.search.adapter.SearchResultAdapter;
 import com.obvotix.aquatic.main.module.search.bean.SearchTabBean;
 import com.obvotix.aquatic.main.module.search.constant.SearchARouterConstant;
@@ -61,7 +62,7 @@ public class SearchResultActivity extends BaseActivity {
         // Only ll_item clicks are handled; the adapter registers that id as a clickable child.
         searchResultAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_item) {
-                ARouter.getInstance().build("/app/ProductDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                         .withString("id", searchResultAdapter.getData().get(position).getId())
                         .navigation();
             }
