@@ -22,8 +22,7 @@ import java.util.ArrayList;
 public class HomePageConsultFragment extends HomePageListFragment<HomeDoctorBean> {
 
     public static HomePageConsultFragment getInstance() {
-        HomePageConsultFragment fragment = new HomePageConsultFragment();
-        return fragment;
+        return new HomePageConsultFragment();
     }
 
     @Override

@@ -24,8 +24,7 @@ import java.util.ArrayList;
 public class HomePageDiseaseConsultFragment extends HomePageListFragment<AnswerBean> {
 
     public static HomePageDiseaseConsultFragment getInstance() {
-        HomePageDiseaseConsultFragment fragment = new HomePageDiseaseConsultFragment();
-        return fragment;
+        return new HomePageDiseaseConsultFragment();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.obvotix.aquatic.main.module.information.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
@@ -18,7 +16,7 @@ public class InformationCommentAdapter extends BaseQuickAdapter<CommentListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CommentListBean item) {
-        ImageLoaderManager.getInstance().displayImageForCircle((ImageView) helper.getView(R
+        ImageLoaderManager.getInstance().displayImageForCircle(helper.getView(R
                 .id.iv_sportrait),item.getMemberIcon());
         helper.setText(R.id.tv_nick,item.getMemberNickName())
                 .setText(R.id.tv_comment_content,item.getCommentContent());

@@ -1,7 +1,5 @@
 package com.obvotix.aquatic.main.module.information.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
@@ -22,6 +20,6 @@ public class InformationVideoAdapter extends BaseQuickAdapter<InformationListBea
         helper.setText(R.id.tv_title,item.getName())
                 .setText(R.id.tv_time,item.getCreateTime());
         helper.addOnClickListener(R.id.rl_item);
-        ImageLoaderManager.getInstance().displayImageForView((ImageView) helper.getView(R.id.iv_cover),item.getCover());
+        ImageLoaderManager.getInstance().displayImageForView(helper.getView(R.id.iv_cover),item.getCover());
     }
 }

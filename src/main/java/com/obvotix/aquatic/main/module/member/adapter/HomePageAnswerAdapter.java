@@ -1,7 +1,5 @@
 package com.obvotix.aquatic.main.module.member.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.lib_utils.ui.LabelUtils;
@@ -25,7 +23,7 @@ public class HomePageAnswerAdapter extends BaseQuickAdapter<AnswerBean, BaseView
 
         // The name is bound first, then the question-answer icon is added to the same TextView on
         // every bind.
-        LabelUtils.addLabel((TextView) helper.getView(R.id.tv_name), R.mipmap.module_homepage_icon_question_answer);
+        LabelUtils.addLabel(helper.getView(R.id.tv_name), R.mipmap.module_homepage_icon_question_answer);
 
         // Taps on ll_item arrive through the adapter's child-click listener, not the item-click
         // listener.

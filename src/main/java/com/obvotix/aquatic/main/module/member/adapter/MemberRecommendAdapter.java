@@ -23,7 +23,7 @@ public class MemberRecommendAdapter extends BaseQuickAdapter<RecommendGoodsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendGoodsBean item) {
-        ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_pic);
+        ImageView ivGoodsPic = helper.getView(R.id.iv_goods_pic);
         // The cast requires the image's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivGoodsPic.getLayoutParams();
         // Two columns: screen width minus two dimen_15, two dimen_18 and four dimen_6 insets,

@@ -23,7 +23,7 @@ public class MemberVipPrivilegeAdapter extends BaseQuickAdapter<MemberVipPrivile
     protected void convert(BaseViewHolder helper, MemberVipPrivilegeBean.ListBean item) {
         // The icon is loaded on each bind. No click listener is registered, so rows are
         // display-only.
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         ImageLoaderManager.getInstance().displayImageForView(iv_icon, item.getIcon());
         helper
                 .setText(R.id.tv_title, item.getLabel())

@@ -96,7 +96,7 @@ public class FeedBackActivity extends BaseActivity {
         // Removes the same index from the list, so it stays aligned with the images left in the
         // view.
         imageSelView.setPhotoRemoveListener(position -> {
-            LocalMedia media = mLocalMediaList.remove(position);
+            mLocalMediaList.remove(position);
         });
     }
 

@@ -31,7 +31,6 @@ public class MineRecommendGoodsAdapter extends BaseQuickAdapter<HotProductBean, 
                 mContext.getResources().getDimensionPixelSize(R.dimen.dimen_6)*6)/2;
         iv_goods_pic.setLayoutParams(params);
 
-        iv_goods_pic=helper.getView(R.id.iv_goods_pic);
         ImageLoaderManager.getInstance().displayImageForView(iv_goods_pic,item.getPic());
         helper.setText(R.id.tv_title,item.getProName())
                 .setText(R.id.tv_price,item.getPrice())

@@ -45,8 +45,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     }
 
     public static CollectInformationFragment newInstance() {
-        CollectInformationFragment fragment = new CollectInformationFragment();
-        return fragment;
+        return new CollectInformationFragment();
     }
 
 
@@ -59,7 +58,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     @Override
     protected void getDataList() {
         // Requires a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
         // "w" is what separates this list from the video tab, which sends "s" to the same request.
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "w", mPageNum, mPageSize);
     }

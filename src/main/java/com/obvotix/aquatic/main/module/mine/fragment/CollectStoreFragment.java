@@ -43,8 +43,7 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
     }
 
     public static CollectStoreFragment newInstance() {
-        CollectStoreFragment fragment = new CollectStoreFragment();
-        return fragment;
+        return new CollectStoreFragment();
     }
 
 

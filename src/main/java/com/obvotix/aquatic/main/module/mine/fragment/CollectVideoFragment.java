@@ -30,8 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CollectVideoFragment extends BasePageListFragment<CollectInformationBean> {
 
     public static CollectVideoFragment newInstance() {
-        CollectVideoFragment fragment = new CollectVideoFragment();
-        return fragment;
+        return new CollectVideoFragment();
     }
 
     /**
@@ -63,7 +62,7 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
     @Override
     protected void getDataList() {
         // Needs a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
         // Same request as the information tab, told apart only by "s" in place of "w".
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "s", mPageNum, mPageSize);
     }

@@ -21,7 +21,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchTabBean.ListBean
 
     @Override
     protected void convert(BaseViewHolder helper, SearchTabBean.ListBean item) {
-        ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
+        ImageView iv_cover = helper.getView(R.id.iv_cover);
         ImageLoaderManager.getInstance().displayImageForView(iv_cover,item.getPic());
         // Prices are shown as-is, with no formatting.
         helper.setText(R.id.tv_product_name,item.getProName())
