@@ -122,15 +122,15 @@ public class SignActivity extends BaseActivity {
                 if (NetUtils.isSuccess(basePageResponse.getCode())) {
                     // The total is the number of entries returned, not a count field.
                     int totalSignedDay = basePageResponse.getData().getList().size();
-                    // Splits the total into hundreds, tens and units despite the variable names.
+                    // Splits the total into hundreds, tens and units.
                     // For example, 123 gives 1, 2, 3. Totals of 1000 or more show only their last
                     // three digits, so 1234 gives 2, 3, 4.
-                    int one = totalSignedDay / 100 % 10;
-                    int ten = totalSignedDay / 10 % 10;
-                    int hundred = totalSignedDay % 10;
-                    tvHundreds.setText(one + "");
-                    tvDecade.setText(ten + "");
-                    tvUnit.setText(hundred + "");
+                    int hundreds = totalSignedDay / 100 % 10;
+                    int tens = totalSignedDay / 10 % 10;
+                    int units = totalSignedDay % 10;
+                    tvHundreds.setText(hundreds + "");
+                    tvDecade.setText(tens + "");
+                    tvUnit.setText(units + "");
                 } else {
                     // Any non-success code goes to NetUtils.loginFailure with the server's message
                     // and code.

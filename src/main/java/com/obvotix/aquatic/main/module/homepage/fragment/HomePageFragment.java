@@ -280,12 +280,12 @@ public class HomePageFragment extends BaseLazyLoadFragment {
     }
 
     private void setImageLogo() {
-        int with = ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_14);
+        int width = ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_14);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivShare.getLayoutParams();
-        int itemWith = (int) (with * 0.468 * 100.0 / 100);
-        int itemHeight = itemWith * 160 / 346;
+        int itemWidth = (int) (width * 0.468 * 100.0 / 100);
+        int itemHeight = itemWidth * 160 / 346;
 
-        layoutParams.width = itemWith;
+        layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;
         ivShare.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) ivAward.getLayoutParams();

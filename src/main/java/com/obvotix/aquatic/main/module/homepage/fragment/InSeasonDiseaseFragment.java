@@ -72,8 +72,8 @@ public class InSeasonDiseaseFragment extends BaseLazyLoadFragment {
         // The fragment depends on the "data" argument from newInstance. Without it, mDataList
         // stays null.
         if (getArguments() != null) {
-            String string = getArguments().getString("data");
-            mDataBean = new Gson().fromJson(string, HomeAnimalClassifyBean.class);
+            String json = getArguments().getString("data");
+            mDataBean = new Gson().fromJson(json, HomeAnimalClassifyBean.class);
             mDataList = mDataBean.getDiseaseList();
             mSeasonDiseaseAdapter.setNewData(mDataBean.getDiseaseList());
             ImageLoaderManager.getInstance().displayImageForView(ivBanner, mDataBean.getBanner());

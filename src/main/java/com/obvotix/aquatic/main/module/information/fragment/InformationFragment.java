@@ -118,8 +118,8 @@ public class InformationFragment extends BaseLazyLoadFragment {
                 tvUnReadNum.setVisibility(View.GONE);
             } else {
                 tvUnReadNum.setVisibility(View.VISIBLE);
-                int i = Integer.parseInt(unReadNumStr);
-                if (i > 99) {
+                int unReadNum = Integer.parseInt(unReadNumStr);
+                if (unReadNum > 99) {
                     tvUnReadNum.setText("99+");
                 } else {
                     tvUnReadNum.setText(unReadNumStr);

@@ -230,12 +230,12 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             public void onSuccess(BaseResponse<List<MemberVipInfoBean>> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
 
-                    List<MemberVipInfoBean> bean = response.getData();
+                    List<MemberVipInfoBean> vipInfos = response.getData();
                     // Success with no data leaves the tabs empty, as the privilege grid does.
-                    if (bean == null) {
+                    if (vipInfos == null) {
                         return;
                     }
-                    initTabLayout(bean);
+                    initTabLayout(vipInfos);
                 } else {
                     NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
                 }
@@ -301,7 +301,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
     }
 
 
-    private void initTabLayout(List<MemberVipInfoBean> historys) {
+    private void initTabLayout(List<MemberVipInfoBean> vipInfos) {
         slidingTabLayout.setIndicatorWidth(30);
         slidingTabLayout.setIndicatorColor(getResources().getColor(R.color.color_63C3FB));
         slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.color_000000));
@@ -313,7 +313,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
         // The child fragment manager makes this fragment own the tab pages. Titles and pages come
         // from the same list in the same order, so tab i always matches page i.
         CommonFragmentPageAdapter adapter = new CommonFragmentPageAdapter(this.getChildFragmentManager(),
-                createFragment(historys), initTitle(historys));
+                createFragment(vipInfos), initTitle(vipInfos));
         viewpager.setAdapter(adapter);
         // setViewPager builds tabs from the pager's adapter titles, so the adapter must be set
         // first.
@@ -321,21 +321,21 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
 
     }
 
-    private String[] initTitle(List<MemberVipInfoBean> historys) {
+    private String[] initTitle(List<MemberVipInfoBean> vipInfos) {
         List<String> titles = new ArrayList<>();
-        for (MemberVipInfoBean history : historys) {
-            titles.add(history.getType());
+        for (MemberVipInfoBean vipInfo : vipInfos) {
+            titles.add(vipInfo.getType());
         }
         // Tab titles come from each entry's type. An empty list gives no tabs and no pages.
         return titles.toArray(new String[titles.size()]);
     }
 
-    private List<Fragment> createFragment(List<MemberVipInfoBean> historys) {
+    private List<Fragment> createFragment(List<MemberVipInfoBean> vipInfos) {
         List<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < historys.size(); i++) {
+        for (int i = 0; i < vipInfos.size(); i++) {
             // Each page receives its own price and limit list as JSON and this fragment as
             // listener. A choice there comes back through selectVip.
-            fragments.add(MemberVIPTypeFragment.newInstance(new Gson().toJson(historys.get(i).getVipPriceAndLimit()), this));
+            fragments.add(MemberVIPTypeFragment.newInstance(new Gson().toJson(vipInfos.get(i).getVipPriceAndLimit()), this));
         }
         return fragments;
     }
@@ -483,8 +483,8 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
     }
 
     @Override
-    public void selectVip(String mVipId) {
-        this.mVipId = mVipId;
-        LogUtils.e("mVipId:" + mVipId);
+    public void selectVip(String vipId) {
+        this.mVipId = vipId;
+        LogUtils.e("mVipId:" + vipId);
     }
 }

@@ -72,7 +72,7 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
     private String mIdObservePath;
     private String mIdReversePath;
     private String mAvatar;
-    private String mFiledId;
+    private String mFieldId;
 
     /**
      * The layout is set before super.onCreate, so the base class's onCreate already sees this
@@ -94,7 +94,7 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
      * Fetches the specialty list on every tap and shows the picker once it arrives. Picker row i
      * corresponds to response item i, which is how options1 maps back to an id.
      */
-    private void initSepcialData() {
+    private void initSpecialData() {
 
 
         ApiRequest.getDiseaseClassify(this, new MyObserver<BaseResponse<List<HomeAnimalClassifyBean>>>(this) {
@@ -113,9 +113,9 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
                     mPickerView.setCyclic(false);
                     mPickerView.show();
                     mPickerView.setOnoptionsSelectListener((options1, options2, options3) -> {
-                        // mFiledId is the only value the submit check requires from this picker.
+                        // mFieldId is the only value the submit check requires from this picker.
                         // The text view just mirrors the chosen name.
-                        mFiledId = response.getData().get(options1).getId();
+                        mFieldId = response.getData().get(options1).getId();
                         tvSpecial.setText(list.get(options1));
                     });
 
@@ -178,7 +178,7 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(mFiledId)) {
+                if (TextUtils.isEmpty(mFieldId)) {
                     showToast("请选择擅长领域");
                     return;
                 }
@@ -204,7 +204,7 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
                 ProfessorApplyRequest request = new ProfessorApplyRequest();
                 request.setAddress(getStr(etAddress));
                 request.setCertificate(mCertificationPath);
-                request.setField(mFiledId);
+                request.setField(mFieldId);
                 // Gender is 1 only when "man" is checked. Any other state, including neither
                 // button checked, sends 2.
                 request.setGender(rbMan.isChecked() ? 1 : 2);
@@ -247,8 +247,8 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
                 // the earlier value.
                 selectFile(new OnUploadCompleteListener() {
                     @Override
-                    public void complete(String avatar) {
-                        mCertificationPath = avatar;
+                    public void complete(String path) {
+                        mCertificationPath = path;
                         ImageLoaderManager.getInstance().displayImageForView(ivCertification, mCertificationPath);
                     }
                 });
@@ -257,8 +257,8 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
             case R.id.iv_idcard:
                 selectFile(new OnUploadCompleteListener() {
                     @Override
-                    public void complete(String avatar) {
-                        mIdObservePath = avatar;
+                    public void complete(String path) {
+                        mIdObservePath = path;
                         ImageLoaderManager.getInstance().displayImageForView(ivIdcard, mIdObservePath);
                     }
                 });
@@ -267,9 +267,9 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
             case R.id.iv_idcard_reverse:
                 selectFile(new OnUploadCompleteListener() {
                     @Override
-                    public void complete(String avatar) {
+                    public void complete(String path) {
 
-                        mIdReversePath = avatar;
+                        mIdReversePath = path;
                         ImageLoaderManager.getInstance().displayImageForView(ivIdcardReverse, mIdReversePath);
 
                     }
@@ -279,16 +279,16 @@ public class ApplyAgencyJoinActivity extends BaseActivity {
             case R.id.iv_real_portrait:
                 selectFile(new OnUploadCompleteListener() {
                     @Override
-                    public void complete(String avatar) {
+                    public void complete(String path) {
 
-                        mAvatar = avatar;
+                        mAvatar = path;
                         ImageLoaderManager.getInstance().displayImageForView(ivRealPortrait, mAvatar);
 
                     }
                 });
                 break;
             case R.id.rl_select_special:
-                initSepcialData();
+                initSpecialData();
                 break;
         }
     }

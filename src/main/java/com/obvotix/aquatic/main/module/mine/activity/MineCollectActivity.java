@@ -70,8 +70,8 @@ public class MineCollectActivity extends BaseActivity {
         slidingTabLayout.setIndicatorHeight(2f);
         // Fragments and titles are matched by index: three each, in the order goods, articles,
         // videos. Changing one list means changing the other.
-        CommonFragmentPageAdapter mPagerAdapter = new CommonFragmentPageAdapter(getSupportFragmentManager(), createFragment(), initTitle());
-        viewpager.setAdapter(mPagerAdapter);
+        CommonFragmentPageAdapter pagerAdapter = new CommonFragmentPageAdapter(getSupportFragmentManager(), createFragment(), initTitle());
+        viewpager.setAdapter(pagerAdapter);
         // The tab layout takes its page titles from the adapter, so the adapter must be set on the
         // pager first.
         slidingTabLayout.setViewPager(viewpager);

@@ -48,9 +48,9 @@ public class MineConsultActivity extends BaseActivity {
         // Attaches the adapter to the RecyclerView. This is done before setting the empty view.
         mConsultListAdapter.bindToRecyclerView(rvConsult);
         // Inflated with no parent, so the root's layout parameters are not applied.
-        View headerView = LayoutInflater.from(this).inflate(R.layout.module_mine_consult_empty_layout, null, false);
-        mConsultListAdapter.setEmptyView(headerView);
-        headerView.findViewById(R.id.tv_consult).setOnClickListener(v -> {
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.module_mine_consult_empty_layout, null, false);
+        mConsultListAdapter.setEmptyView(emptyView);
+        emptyView.findViewById(R.id.tv_consult).setOnClickListener(v -> {
         });
     }
 

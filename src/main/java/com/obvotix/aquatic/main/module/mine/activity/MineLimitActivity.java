@@ -77,12 +77,12 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
         rgDetail.check(R.id.rb_charge_detail);
         // mType has to be set before loading, because onRefresh and onLoadMore choose the request
         // from it. A switch starts the other list at page 1, so it replaces the shown rows.
-        rgDetail.setOnCheckedChangeListener((radioGroup, position) -> {
+        rgDetail.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             mPage = 1;
-            if (position == R.id.rb_charge_detail) {
+            if (checkedId == R.id.rb_charge_detail) {
                 mType = 1;
                 loadRechargeList();
-            } else if (position == R.id.rb_cost_detail) {
+            } else if (checkedId == R.id.rb_cost_detail) {
                 mType = 2;
                 loadCostList();
             }

@@ -119,8 +119,8 @@ public class ProfessorDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable throwable, String value) {
-                ToastUtils.onFailure(ProfessorDetailActivity.this, value);
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils.onFailure(ProfessorDetailActivity.this, errorMsg);
             }
         }, month);
     }
@@ -162,10 +162,10 @@ public class ProfessorDetailActivity extends BaseActivity {
         // settings are applied only on first creation.
         if (mTimePickerView == null) {
             mTimePickerView = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
-            String date = TimeUtils.getCurrentYear();
+            String currentYear = TimeUtils.getCurrentYear();
             // Years run from 1900 to the current year. parseInt throws if getCurrentYear returns
             // non-numeric text.
-            mTimePickerView.setRange(1900, Integer.parseInt(date));
+            mTimePickerView.setRange(1900, Integer.parseInt(currentYear));
             mTimePickerView.setTime(new Date());
             mTimePickerView.setCyclic(false);
             mTimePickerView.setCancelable(true);

@@ -22,10 +22,10 @@ public class SearchDiscoverAdapter extends TagAdapter<SearchHotBean> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, SearchHotBean s) {
+    public View getView(FlowLayout parent, int position, SearchHotBean item) {
         // Inflated without a parent, so the FlowLayout adds the tag itself.
         TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.module_search_tag_item_layout, null, false);
-        tv.setText(s.getProName());
+        tv.setText(item.getProName());
         return tv;
     }
 }

@@ -22,10 +22,10 @@ public class SearchTagAdapter extends TagAdapter<SearchHistoryBean> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, SearchHistoryBean s) {
+    public View getView(FlowLayout parent, int position, SearchHistoryBean item) {
         // Inflated without a parent, so the FlowLayout adds the tag itself.
         TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.module_search_tag_item_layout, null, false);
-        tv.setText(s.getName());
+        tv.setText(item.getName());
         return tv;
     }
 }
