@@ -15,13 +15,12 @@ import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.bean.AnswerBean;
 
 /**
+ * Shows one answered question, built from an AnswerBean passed as JSON.
+ *
  * @InterfaceDescription 病情咨询详情
  */
 public class DiseaseConsultDetailActivity extends BaseActivity {
 
-    /**
-     * Shows one answered question, built from an AnswerBean passed as JSON.
-     */
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_date)

@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description 签到
  */
 public class SignActivity extends BaseActivity {
-    /**
-     * Digit cells for the total signed-day count; the three-digit split is in getSignTotalDays.
-     */
     @BindView(R.id.rv_sign)
     RecyclerView rvSign;
     @BindView(R.id.rv_score_exchange)
     RecyclerView rvScoreExchange;
+    /**
+     * Digit cells for the total signed-day count; the three-digit split is in getSignTotalDays.
+     */
     @BindView(R.id.tv_hundreds)
     TextView tvHundreds;
     @BindView(R.id.tv_decade)

@@ -17,12 +17,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  简述：  首页列表
+ * Base for the home page lists. Subclasses supply the adapter, the child click handler and the
+ * first load.
  */
 public abstract class HomePageListFragment<T> extends BaseLazyLoadFragment implements OnRefreshLoadMoreListener {
-    /**
-     * Base for the home page lists. Subclasses supply the adapter, the child click handler and the
-     * first load.
-     */
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 

@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class GradientTextView extends AppCompatTextView {
 
-    /**
-     * Gradient runs left to right across the full view width and is rebuilt on every size change
-     * so it always spans the current width; CLAMP holds the end colors past either edge.
-     */
     public GradientTextView(Context context) {
         super(context);
     }
@@ -30,6 +26,10 @@ public class GradientTextView extends AppCompatTextView {
     }
 
 
+    /**
+     * Gradient runs left to right across the full view width and is rebuilt on every size change
+     * so it always spans the current width; CLAMP holds the end colors past either edge.
+     */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
