@@ -20,12 +20,15 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.adapter.ScoreExchangeAdapter;
 import com.obvotix.aquatic.main.module.homepage.adapter.SignAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.SignBean;
 import com.obvotix.aquatic.main.module.homepage.bean.SignRuleBean;
 import com.obvotix.aquatic.main.module.homepage.bean.SignedBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
@@ -46,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description 签到
  */
 public class SignActivity extends BaseActivity {
-    /**
-     * Digit cells for the total signed-day count; the three-digit split is in getSignTotalDays.
-     */
     @BindView(R.id.rv_sign)
     RecyclerView rvSign;
     @BindView(R.id.rv_score_exchange)
     RecyclerView rvScoreExchange;
+    /**
+     * Digit cells for the total signed-day count; the three-digit split is in getSignTotalDays.
+     */
     @BindView(R.id.tv_hundreds)
     TextView tvHundreds;
     @BindView(R.id.tv_decade)
@@ -119,15 +122,15 @@ public class SignActivity extends BaseActivity {
                 if (NetUtils.isSuccess(basePageResponse.getCode())) {
                     // The total is the number of entries returned, not a count field.
                     int totalSignedDay = basePageResponse.getData().getList().size();
-                    // Splits the total into hundreds, tens and units despite the variable names.
+                    // Splits the total into hundreds, tens and units.
                     // For example, 123 gives 1, 2, 3. Totals of 1000 or more show only their last
                     // three digits, so 1234 gives 2, 3, 4.
-                    int one = totalSignedDay / 100 % 10;
-                    int ten = totalSignedDay / 10 % 10;
-                    int hundred = totalSignedDay % 10;
-                    tvHundreds.setText(one + "");
-                    tvDecade.setText(ten + "");
-                    tvUnit.setText(hundred + "");
+                    int hundreds = totalSignedDay / 100 % 10;
+                    int tens = totalSignedDay / 10 % 10;
+                    int units = totalSignedDay % 10;
+                    tvHundreds.setText(hundreds + "");
+                    tvDecade.setText(tens + "");
+                    tvUnit.setText(units + "");
                 } else {
                     // Any non-success code goes to NetUtils.loginFailure with the server's message
                     // and code.
@@ -240,24 +243,24 @@ public class SignActivity extends BaseActivity {
         getTitleBar().getTvRightSignRule().setVisibility(View.VISIBLE);
         // The lambda reads mSignRules when tapped. Before the rules load it passes null, and
         // SignRuleActivity then leaves its text unset.
-        getTitleBar().getTvRightSignRule().setOnClickListener(v -> ARouter.getInstance().build(Uri.parse("/app/sign_rule")).withString("rule", mSignRules).navigation(this));
+        getTitleBar().getTvRightSignRule().setOnClickListener(v -> ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SIGN_RULE)).withString("rule", mSignRules).navigation(this));
     }
 
     @OnClick({R.id.tv_score_exchange, R.id.tv_sign_rightaway})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_score_exchange:
-                ARouter.getInstance().build("/app/mine/score_store").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE).navigation();
                 break;
             case R.id.tv_sign_rightaway:
-                // On success, loadData reloads the header, the grid and the day count. Event 33 is
-                // then posted for other subscribers.
+                // On success, loadData reloads the header, the grid and the day count. The sign-in
+                // event is then posted for other subscribers.
                 ApiRequest.sign(this, new MyObserver<BaseResponse<String>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) throws IOException {
                         if (NetUtils.isSuccess(stringBaseResponse.getCode())) {
                             SignActivity.this.loadData();
-                            EventBus.getDefault().post(new EventType(33, null));
+                            EventBus.getDefault().post(new EventType(EventConstant.SIGNED_SUCCESS, null));
                         } else {
                             NetUtils.loginFailure(SignActivity.this, stringBaseResponse.getMessage(), stringBaseResponse.getCode());
                         }
@@ -274,9 +277,9 @@ public class SignActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // Only type 32 is handled, and it refreshes just the header from Hawk, not the lists. MAIN
-        // delivery lets it touch views directly.
-        if (eventType.getType() == 32) {
+        // Only the user-info update is handled, and it refreshes just the header from Hawk, not the
+        // lists. MAIN delivery lets it touch views directly.
+        if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
             UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
             tvNick.setText(userInfo.getNickname());
             tvScore.setText("积分：" + userInfo.getIntegration());

@@ -27,11 +27,15 @@ import com.example.lib_widget.viewpager.adapter.WrapContentHeightViewPager;
 import com.example.ui.BaseLazyLoadFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalClassifyAdapter;
 import com.obvotix.aquatic.main.module.homepage.adapter.HomeAnimalDiseaseClassifyAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeAnimalClassifyBean;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeBannerBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
+import com.obvotix.aquatic.main.module.search.constant.SearchARouterConstant;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -161,7 +165,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
                         urls.add(bean.getPic());
                     }
                     XBanner.Builder builder = new XBanner.Builder(urls);
-                    builder.setScaleType(6).setHeight((int) ((ScreenUtils.screenWidth - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_5)) * 0.5454545454545454)).setLayoutPosition(1).showPoint(true).addOnBannerItemClickListener(position -> {
+                    builder.setScaleType(ImageView.ScaleType.CENTER_CROP.ordinal()).setHeight((int) ((ScreenUtils.screenWidth - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) - 2 * mContext.getResources().getDimensionPixelSize(R.dimen.dimen_5)) * 0.5454545454545454)).setLayoutPosition(XBanner.CENTER).showPoint(true).addOnBannerItemClickListener(position -> {
 
                     });
                     banner.build(builder);
@@ -276,12 +280,12 @@ public class HomePageFragment extends BaseLazyLoadFragment {
     }
 
     private void setImageLogo() {
-        int with = ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_14);
+        int width = ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_14);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivShare.getLayoutParams();
-        int itemWith = (int) (with * 0.468 * 100.0 / 100);
-        int itemHeight = itemWith * 160 / 346;
+        int itemWidth = (int) (width * 0.468 * 100.0 / 100);
+        int itemHeight = itemWidth * 160 / 346;
 
-        layoutParams.width = itemWith;
+        layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;
         ivShare.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) ivAward.getLayoutParams();
@@ -297,7 +301,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
         mAnimalClassifyAdapter.bindToRecyclerView(rvAnimalClassify);
         mAnimalClassifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.cl_item) {
-                ARouter.getInstance().build(Uri.parse("/app/season_disease")).withInt("position",position).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SEASON_DISEASE)).withInt("position",position).navigation();
             }
         });
         mAnimalDiseaseClassifyAdapter = new HomeAnimalDiseaseClassifyAdapter(new ArrayList<>());
@@ -305,7 +309,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
         mAnimalDiseaseClassifyAdapter.bindToRecyclerView(rvAnimalDiseaseClassify);
         mAnimalDiseaseClassifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rl_item) {
-                ARouter.getInstance().build(Uri.parse("/app/disease_classify")).withString("sort",mDiseaseList.get(position).getSort()).withString("title","当季" + mDiseaseList.get(position).getName()).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.ANIMAL_DISEASE_CLASSIFY)).withString("sort",mDiseaseList.get(position).getSort()).withString("title","当季" + mDiseaseList.get(position).getName()).navigation();
             }
         });
     }
@@ -314,31 +318,31 @@ public class HomePageFragment extends BaseLazyLoadFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_award:
-                ARouter.getInstance().build(Uri.parse("/app/lottery_turntable")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.LOTTERY_TURNTABLE)).navigation(mContext);
                 break;
             case R.id.iv_sign:
-                ARouter.getInstance().build(Uri.parse("/app/sign")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SIGN)).navigation(mContext);
                 break;
             case R.id.tv_consult_professor:
-                ARouter.getInstance().build("/app/consult_professor").navigation();
+                ARouter.getInstance().build(HomepageARouterConstant.CONSULT_PROFESSOR).navigation();
                 break;
             case R.id.iv_share:
-                ARouter.getInstance().build(Uri.parse("/app/share")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.SHARE)).navigation(mContext);
                 break;
             case R.id.rl_message:
-                ARouter.getInstance().build(Uri.parse("/app/message_center")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER)).navigation(mContext);
                 break;
             case R.id.ll_search:
-                ARouter.getInstance().build(Uri.parse("/app/search")).navigation(mContext);
+                ARouter.getInstance().build(Uri.parse(SearchARouterConstant.SEARCH)).navigation(mContext);
                 break;
             case R.id.ll_online_inquiry:
                 if (TextUtils.isEmpty(mProfessorId)) {
                     return;
                 }
-                ARouter.getInstance().build(Uri.parse("/chat/message_chat")).withString("userId", mProfessorId).withString("nickname", "在线咨询").navigation();
+                ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT)).withString("userId", mProfessorId).withString("nickname", "在线咨询").navigation();
                 break;
             case R.id.iv_open_vip:
-                EventBus.getDefault().post(new EventType(1, null));
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
                 break;
             default:
                 break;
@@ -360,7 +364,7 @@ public class HomePageFragment extends BaseLazyLoadFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType msgEvent) {
-        if (msgEvent.getType() == 8) {
+        if (msgEvent.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
             String num = (String) msgEvent.getObject();
             if (TextUtils.isEmpty(num) || TextUtils.equals("0",num)){
                 tvUnReadNum.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.homepage.adapter.SeasonDiseaseAdapter;
 import com.obvotix.aquatic.main.module.homepage.bean.HomeAnimalClassifyBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -71,8 +72,8 @@ public class InSeasonDiseaseFragment extends BaseLazyLoadFragment {
         // The fragment depends on the "data" argument from newInstance. Without it, mDataList
         // stays null.
         if (getArguments() != null) {
-            String string = getArguments().getString("data");
-            mDataBean = new Gson().fromJson(string, HomeAnimalClassifyBean.class);
+            String json = getArguments().getString("data");
+            mDataBean = new Gson().fromJson(json, HomeAnimalClassifyBean.class);
             mDataList = mDataBean.getDiseaseList();
             mSeasonDiseaseAdapter.setNewData(mDataBean.getDiseaseList());
             ImageLoaderManager.getInstance().displayImageForView(ivBanner, mDataBean.getBanner());
@@ -148,7 +149,7 @@ public class InSeasonDiseaseFragment extends BaseLazyLoadFragment {
                     // nickname.
                     if (NetUtils.isSuccess(response.getCode())) {
                         //跳转到聊天界面
-                        ARouter.getInstance().build(Uri.parse("/chat/message_chat"))
+                        ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                                 .withString("userId", response.getData())
                                 .withString("nickname", "在线咨询")
                                 .navigation();

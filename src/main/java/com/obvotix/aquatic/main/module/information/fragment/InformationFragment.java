@@ -18,8 +18,10 @@ import com.example.lib_widget.viewpager.adapter.CommonFragmentPageAdapter;
 import com.example.ui.BaseLazyLoadFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.information.bean.InformationClassifyBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 
@@ -87,7 +89,7 @@ public class InformationFragment extends BaseLazyLoadFragment {
     @OnClick(R.id.rl_message)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_message) {
-            ARouter.getInstance().build(Uri.parse("/app/message_center")).navigation(mContext);
+            ARouter.getInstance().build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER)).navigation(mContext);
         }
     }
 
@@ -110,14 +112,14 @@ public class InformationFragment extends BaseLazyLoadFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        if (eventType.getType() == 8) {
+        if (eventType.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
             String unReadNumStr = (String) eventType.getObject();
             if (TextUtils.isEmpty(unReadNumStr) || TextUtils.equals("0", unReadNumStr)) {
                 tvUnReadNum.setVisibility(View.GONE);
             } else {
                 tvUnReadNum.setVisibility(View.VISIBLE);
-                int i = Integer.parseInt(unReadNumStr);
-                if (i > 99) {
+                int unReadNum = Integer.parseInt(unReadNumStr);
+                if (unReadNum > 99) {
                     tvUnReadNum.setText("99+");
                 } else {
                     tvUnReadNum.setText(unReadNumStr);

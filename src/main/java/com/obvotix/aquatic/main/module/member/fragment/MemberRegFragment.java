@@ -27,14 +27,20 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.bean.AnswerBean;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.member.adapter.MemberQuestionAnswerAdapter;
 import com.obvotix.aquatic.main.module.member.adapter.MemberRecommendAdapter;
 import com.obvotix.aquatic.main.module.member.adapter.MemberVipPrivilegeAdapter;
 import com.obvotix.aquatic.main.module.member.bean.MemberVipInfoBean;
 import com.obvotix.aquatic.main.module.member.bean.MemberVipPrivilegeBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
+import com.obvotix.aquatic.main.module.mine.constant.MineRouterConstants;
+import com.obvotix.aquatic.main.module.search.constant.SearchARouterConstant;
 import com.obvotix.aquatic.main.module.store.bean.ProductListReq;
 import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -154,7 +160,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 switch (view.getId()) {
                     case R.id.ll_item:
                         ARouter.getInstance()
-                                .build("/app/consult_detail")
+                                .build(HomepageARouterConstant.CONSULT_DETAIL)
                                 .withString("bean_json", new Gson().toJson(mMemberQuestionAnswerAdapter.getData().get(position)))
                                 .navigation();
                         break;
@@ -224,12 +230,12 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             public void onSuccess(BaseResponse<List<MemberVipInfoBean>> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
 
-                    List<MemberVipInfoBean> bean = response.getData();
+                    List<MemberVipInfoBean> vipInfos = response.getData();
                     // Success with no data leaves the tabs empty, as the privilege grid does.
-                    if (bean == null) {
+                    if (vipInfos == null) {
                         return;
                     }
-                    initTabLayout(bean);
+                    initTabLayout(vipInfos);
                 } else {
                     NetUtils.loginFailure(mContext, response.getMessage(), response.getCode());
                 }
@@ -285,7 +291,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 switch (view.getId()) {
                     case R.id.ll_item:
                         ARouter.getInstance()
-                                .build("/app/ProductDetailsActivity")
+                                .build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                                 .withString("id", (mRecommendAdapter.getData().get(position)).getId())
                                 .navigation();
                         break;
@@ -295,7 +301,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
     }
 
 
-    private void initTabLayout(List<MemberVipInfoBean> historys) {
+    private void initTabLayout(List<MemberVipInfoBean> vipInfos) {
         slidingTabLayout.setIndicatorWidth(30);
         slidingTabLayout.setIndicatorColor(getResources().getColor(R.color.color_63C3FB));
         slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.color_000000));
@@ -307,7 +313,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
         // The child fragment manager makes this fragment own the tab pages. Titles and pages come
         // from the same list in the same order, so tab i always matches page i.
         CommonFragmentPageAdapter adapter = new CommonFragmentPageAdapter(this.getChildFragmentManager(),
-                createFragment(historys), initTitle(historys));
+                createFragment(vipInfos), initTitle(vipInfos));
         viewpager.setAdapter(adapter);
         // setViewPager builds tabs from the pager's adapter titles, so the adapter must be set
         // first.
@@ -315,21 +321,21 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
 
     }
 
-    private String[] initTitle(List<MemberVipInfoBean> historys) {
+    private String[] initTitle(List<MemberVipInfoBean> vipInfos) {
         List<String> titles = new ArrayList<>();
-        for (MemberVipInfoBean history : historys) {
-            titles.add(history.getType());
+        for (MemberVipInfoBean vipInfo : vipInfos) {
+            titles.add(vipInfo.getType());
         }
         // Tab titles come from each entry's type. An empty list gives no tabs and no pages.
         return titles.toArray(new String[titles.size()]);
     }
 
-    private List<Fragment> createFragment(List<MemberVipInfoBean> historys) {
+    private List<Fragment> createFragment(List<MemberVipInfoBean> vipInfos) {
         List<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < historys.size(); i++) {
+        for (int i = 0; i < vipInfos.size(); i++) {
             // Each page receives its own price and limit list as JSON and this fragment as
             // listener. A choice there comes back through selectVip.
-            fragments.add(MemberVIPTypeFragment.newInstance(new Gson().toJson(historys.get(i).getVipPriceAndLimit()), this));
+            fragments.add(MemberVIPTypeFragment.newInstance(new Gson().toJson(vipInfos.get(i).getVipPriceAndLimit()), this));
         }
         return fragments;
     }
@@ -341,27 +347,27 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             //积分
             case R.id.ll_mine_score:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/mine_score"))
+                        .build(Uri.parse(MineRouterConstants.MINE_SCORE))
                         .withString("score", mUserInfo != null ? mUserInfo.getIntegration() : null)
                         .navigation(mContext);
                 break;
             //我的返佣
             case R.id.ll_cash:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/friend_invite"))
+                        .build(Uri.parse(HomepageARouterConstant.FRIEND_INVITE))
                         .navigation();
                 break;
             //我的额度
             case R.id.ll_limit:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/mine_limit"))
+                        .build(Uri.parse(MineRouterConstants.MINE_LIMIT))
                         .withString("limit", mUserInfo != null ? mUserInfo.getLimit() : null)
                         .navigation(mContext);
                 break;
             //消息
             case R.id.rl_message:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/message_center"))
+                        .build(Uri.parse(MessageARouterConstants.MESSAGE_CENTER))
 
 
                         .navigation(mContext);
@@ -369,7 +375,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
             //搜索
             case R.id.ll_search:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/search"))
+                        .build(Uri.parse(SearchARouterConstant.SEARCH))
                         .navigation(mContext);
                 break;
             case R.id.ll_score_exchange:
@@ -411,7 +417,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 break;
             case R.id.ll_member_protocol:
                 ARouter.getInstance()
-                        .build(Uri.parse("/app/sign_rule"))
+                        .build(Uri.parse(HomepageARouterConstant.SIGN_RULE))
                         .withString("rule", "尊敬的VIP会员，欢迎你成为碧水渔乐充值会员，我们将为你免费提供养殖技术咨询，鱼病症诊、用药指导等养殖问题，竭诚为您提供所需的产品服务，对充值VIP会员须知如下:\n" +
                                 "一、开通VIP会员\n" +
                                 " a)用户通过碧水渔乐APP或小程序充值相应会员金额即成为VIP会员。\n" +
@@ -447,15 +453,15 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
     }
 
     /**
-     * Sticky subscription: the latest type-8 or type-32 event posted before registration is
+     * Sticky subscription: the latest unread-count or user-info event posted before registration is
      * delivered as soon as this registers, so the badge is current on every visit. MAIN mode lets
      * the handler touch views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // 8: 未读消息数
-        if (eventType.getType() == 8) {
-            // A type-8 payload must be a String holding a decimal integer. Null, empty or "0"
+        // 未读消息数
+        if (eventType.getType() == EventConstant.UPDATE_MESSAGE_UNREAD) {
+            // The unread-count payload must be a String holding a decimal integer. Null, empty or "0"
             // hides the badge, for example "7" shows 7 and "150" shows "99+".
             String num = (String) eventType.getObject();
             if (TextUtils.isEmpty(num) || TextUtils.equals("0", num)) {
@@ -469,16 +475,16 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
                 tvUnReadNum.setText(num);
             }
 
-        // 32: 刷新用户信息
-        } else if (eventType.getType() == 32) {
+        // 刷新用户信息
+        } else if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
             // Re-reads the stored user from Hawk and redraws the header.
             setUserInfo();
         }
     }
 
     @Override
-    public void selectVip(String mVipId) {
-        this.mVipId = mVipId;
-        LogUtils.e("mVipId:" + mVipId);
+    public void selectVip(String vipId) {
+        this.mVipId = vipId;
+        LogUtils.e("mVipId:" + vipId);
     }
 }

@@ -20,6 +20,7 @@ import com.example.lib_utils.statusbar.StatusBarUtil;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.mine.adapter.MineLimitCostAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.MineLimitCostBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -76,12 +77,12 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
         rgDetail.check(R.id.rb_charge_detail);
         // mType has to be set before loading, because onRefresh and onLoadMore choose the request
         // from it. A switch starts the other list at page 1, so it replaces the shown rows.
-        rgDetail.setOnCheckedChangeListener((radioGroup, position) -> {
+        rgDetail.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             mPage = 1;
-            if (position == R.id.rb_charge_detail) {
+            if (checkedId == R.id.rb_charge_detail) {
                 mType = 1;
                 loadRechargeList();
-            } else if (position == R.id.rb_cost_detail) {
+            } else if (checkedId == R.id.rb_cost_detail) {
                 mType = 2;
                 loadCostList();
             }
@@ -198,7 +199,7 @@ public class MineLimitActivity extends BaseActivity implements OnRefreshLoadMore
                 break;
             case R.id.tv_recharge:
                 // The recharge button opens the main screen with tab "member".
-                ARouter.getInstance().build("/app/MainActivity").withString("tab", "member").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).withString("tab", "member").navigation();
                 break;
         }
     }

@@ -24,6 +24,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.bean.request.ModifyInfoReq;
@@ -86,7 +88,7 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296867, 2131296863, 2131296864, 2131297182})
+    @OnClick({R.id.rl_portrait, R.id.rl_modify_password, R.id.rl_modify_phone, R.id.tv_modify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_portrait:
@@ -120,10 +122,10 @@ public class ModifyInfoActivity extends BaseActivity {
                         });
                 break;
             case R.id.rl_modify_password:
-                ARouter.getInstance().build("/app/ChangePwdActivity").navigation(this);
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_CHANGE_PWD).navigation(this);
                 break;
             case R.id.rl_modify_phone:
-                ARouter.getInstance().build("/app/ReplacePhoneActivity").navigation(this);
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_REPLACE_PHONE).navigation(this);
                 break;
             case R.id.tv_modify:
                 ModifyInfoReq modifyInfoReq = new ModifyInfoReq();
@@ -143,7 +145,7 @@ public class ModifyInfoActivity extends BaseActivity {
                         if (NetUtils.isSuccess(baseResponse.getCode())) {
                             ToastUtils.showSuccessToast(ModifyInfoActivity.this, "修改成功");
                             // Subscribers are told of the change before the screen closes.
-                            EventBus.getDefault().post(new EventType(5, null));
+                            EventBus.getDefault().post(new EventType(EventConstant.MODIFY_INFO_SUCCESS, null));
                             ModifyInfoActivity.this.finish();
                         } else {
                             NetUtils.loginFailure(ModifyInfoActivity.this, baseResponse.getMessage(), baseResponse.getCode());

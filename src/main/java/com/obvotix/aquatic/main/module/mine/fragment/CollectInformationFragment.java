@@ -7,8 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
+import com.obvotix.aquatic.main.module.information.constant.InformationRouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectInformationAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
@@ -43,8 +45,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     }
 
     public static CollectInformationFragment newInstance() {
-        CollectInformationFragment fragment = new CollectInformationFragment();
-        return fragment;
+        return new CollectInformationFragment();
     }
 
 
@@ -57,7 +58,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     @Override
     protected void getDataList() {
         // Requires a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
         // "w" is what separates this list from the video tab, which sends "s" to the same request.
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "w", mPageNum, mPageSize);
     }
@@ -70,7 +71,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build(Uri.parse("/app/information_detail"))
+                    .build(Uri.parse(InformationRouterConstant.INFORMATION_DETAIL))
                     .withString("id", mDataList.get(position).getTopicId())
                     .navigation(mContext);
         }
@@ -84,9 +85,9 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 3 triggers a refresh; removing the sticky copy stops it replaying on the next
-        // register, including for the video tab, which also listens for 3.
-        if (type.getType() == 3) {
+        // The collect-refresh event reloads the list; removing the sticky copy stops it replaying on
+        // the next register, including for the video tab, which also listens for it.
+        if (type.getType() == EventConstant.REFRESH_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectStoreAdapter;
@@ -41,8 +43,7 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
     }
 
     public static CollectStoreFragment newInstance() {
-        CollectStoreFragment fragment = new CollectStoreFragment();
-        return fragment;
+        return new CollectStoreFragment();
     }
 
 
@@ -71,7 +72,7 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
         // adapter's data.
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build("/app/ProductDetailsActivity")
+                    .build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                     .withString("id", mDataList.get(position).getSpuId())
                     .navigation();
         }
@@ -79,9 +80,9 @@ public class CollectStoreFragment extends BasePageListFragment<CollectStoreBean>
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 4 refreshes this list; the sticky copy is removed so it is not replayed on the next
-        // register.
-        if (type.getType() == 4) {
+        // The product-collect refresh event reloads this list; the sticky copy is removed so it is
+        // not replayed on the next register.
+        if (type.getType() == EventConstant.REFRESH_PRODUCT_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }

@@ -8,8 +8,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
+import com.obvotix.aquatic.main.module.information.constant.InformationRouterConstant;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectVideoAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
@@ -28,8 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CollectVideoFragment extends BasePageListFragment<CollectInformationBean> {
 
     public static CollectVideoFragment newInstance() {
-        CollectVideoFragment fragment = new CollectVideoFragment();
-        return fragment;
+        return new CollectVideoFragment();
     }
 
     /**
@@ -61,7 +62,7 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
     @Override
     protected void getDataList() {
         // Needs a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = (UserInfoModel.DataBean) Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
         // Same request as the information tab, told apart only by "s" in place of "w".
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "s", mPageNum, mPageSize);
     }
@@ -74,7 +75,7 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
         // Opens the same information detail route as the information tab, keyed by topic id.
         if (view.getId() == R.id.cl_item) {
             ARouter.getInstance()
-                    .build(Uri.parse("/app/information_detail"))
+                    .build(Uri.parse(InformationRouterConstant.INFORMATION_DETAIL))
                     .withString("id", mDataList.get(position).getTopicId())
                     .navigation(mContext);
         }
@@ -88,9 +89,9 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        // Type 3 is shared with the information tab; whichever registered page handles it first
-        // removes the sticky copy, so the other may not see it.
-        if (type.getType() == 3) {
+        // The collect-refresh event is shared with the information tab; whichever registered page
+        // handles it first removes the sticky copy, so the other may not see it.
+        if (type.getType() == EventConstant.REFRESH_COLLECT) {
             autoRefresh();
             EventBus.getDefault().removeStickyEvent(type);
         }
