@@ -33,6 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.message.adapter.ChatListAdapter;
 import com.obvotix.aquatic.main.module.message.bean.ChatListBean;
@@ -460,7 +461,7 @@ public class ChatingActivity extends BaseActivity {
                 if (NetUtils.isSuccess(response.getCode())) {
                     // 本地刷新列表
 
-                    EventBus.getDefault().post(new EventType(17,null));
+                    EventBus.getDefault().post(new EventType(EventConstant.READ_MSG,null));
 
                     mBeanList.clear();
                     ChatModel data = response.getData();
@@ -517,9 +518,9 @@ public class ChatingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // Event types 16 and 9 reload the conversation once the chat layout is built; before that,
+        // SEND_MSG_SUCCESS and RECEIVE_MESSAGE reload the conversation once the chat layout is built; before that,
         // the first load is still to come.
-        if (mMessageAdapter != null && (eventType.getType() == 16 || eventType.getType() == 9)) {
+        if (mMessageAdapter != null && (eventType.getType() == EventConstant.SEND_MSG_SUCCESS || eventType.getType() == EventConstant.RECEIVE_MESSAGE)) {
             queryChatList();
         }
     }

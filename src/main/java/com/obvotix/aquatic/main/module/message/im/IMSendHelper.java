@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.example.lib_net.BaseResponse;
 import com.example.lib_net.observer.MyObserver;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.message.bean.SendMsgReq;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -46,10 +47,10 @@ public class IMSendHelper {
         ApiRequest.sendMsg(context, new MyObserver<BaseResponse<String>>(context, false) {
             @Override
             public void onSuccess(BaseResponse<String> response) throws IOException {
-                // A success code posts EventType 16 with no payload. Subscribers get no response
+                // A success code posts SEND_MSG_SUCCESS with no payload. Subscribers get no response
                 // data and must refresh on their own.
                 if (NetUtils.isSuccess(response.getCode())) {
-                    EventBus.getDefault().post(new EventType(16, null));
+                    EventBus.getDefault().post(new EventType(EventConstant.SEND_MSG_SUCCESS, null));
                 } else {
                     // A non-success code is passed to the login-failure handling with the server's
                     // message and code.

@@ -2,6 +2,7 @@ package com.obvotix.aquatic.main.module.message.im;
 
 import com.example.lib_utils.log.LogUtils;
 import com.obvotix.aquatic.main.App;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.orhanobut.hawk.Hawk;
 import com.zhangke.websocket.SimpleListener;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 
 /**
- * Owns the IM websocket connection and turns every incoming frame into an EventType 9 broadcast.
+ * Owns the IM websocket connection and turns every incoming frame into a RECEIVE_MESSAGE broadcast.
  */
 public class WBSocketHelper {
     private WebSocketClient mWebSocketClient;
@@ -65,7 +66,7 @@ public class WBSocketHelper {
     }
 
     /**
-     * Every callback is only logged. Incoming messages go out as EventType 9.
+     * Every callback is only logged. Incoming messages go out as RECEIVE_MESSAGE.
      */
     private SocketListener socketListener = new SimpleListener() {
         @Override
@@ -102,16 +103,16 @@ public class WBSocketHelper {
             appendMsgDisplay("onMessage(String, T):" + message);
 
             // The text payload is not forwarded. Subscribers only learn that something arrived.
-            EventBus.getDefault().post(new EventType(9, null));
+            EventBus.getDefault().post(new EventType(EventConstant.RECEIVE_MESSAGE, null));
         }
 
         @Override
         public <T> void onMessage(ByteBuffer bytes, T data) {
             appendMsgDisplay("onMessage(ByteBuffer, T):" + bytes);
 
-            // Binary frames get the same EventType 9 as text frames, so subscribers cannot tell
+            // Binary frames get the same RECEIVE_MESSAGE as text frames, so subscribers cannot tell
             // the two apart.
-            EventBus.getDefault().post(new EventType(9, null));
+            EventBus.getDefault().post(new EventType(EventConstant.RECEIVE_MESSAGE, null));
         }
     };
 
@@ -124,7 +125,7 @@ public class WBSocketHelper {
 
     /**
      * The socket is closed first, and then the listener is detached, so no further frames post
-     * EventType 9.
+     * RECEIVE_MESSAGE.
      */
     public void disconnect() {
         WebSocketHandler.getDefault().disConnect();
