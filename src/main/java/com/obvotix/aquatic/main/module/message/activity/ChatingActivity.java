@@ -33,6 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.message.adapter.ChatListAdapter;
@@ -42,6 +43,7 @@ import com.obvotix.aquatic.main.module.message.bean.ChooseProductBean;
 import com.obvotix.aquatic.main.module.message.bean.MessageType;
 import com.obvotix.aquatic.main.module.message.bean.QueryIdBean;
 import com.obvotix.aquatic.main.module.message.bean.SendMsgReq;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.message.im.IMSendHelper;
 import com.obvotix.aquatic.main.module.message.widget.ReportToast;
 import com.obvotix.aquatic.main.module.mine.bean.ProfessorInfoBean;
@@ -239,7 +241,7 @@ public class ChatingActivity extends BaseActivity {
                 ChatListBean bean = mBeanList.get(position);
                 String message = bean.getMessage();
                 ChooseProductBean chooseProductBean = new Gson().fromJson(message, ChooseProductBean.class);
-                ARouter.getInstance().build("/app/ProductDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                         .withString("id",chooseProductBean.getId()).navigation();
             }
         });
@@ -422,12 +424,12 @@ public class ChatingActivity extends BaseActivity {
                             Manifest.permission.CAMERA)
                             .subscribe(granted -> {
                                 if (granted) {
-                                    ARouter.getInstance().build("/chat/message_record").navigation(ChatingActivity.this, REQ_RECORD_VIDEO_BACK);
+                                    ARouter.getInstance().build(MessageARouterConstants.MESSAGE_RECORD).navigation(ChatingActivity.this, REQ_RECORD_VIDEO_BACK);
                                 }
                             });
                     break;
                 case PRODUCT_MENU_ID:
-                    ARouter.getInstance().build("/chat/message_product").navigation(ChatingActivity.this, REQ_SELECT_PRODUCT_BACK);
+                    ARouter.getInstance().build(MessageARouterConstants.MESSAGE_CHOOSE_PRODUCT).navigation(ChatingActivity.this, REQ_SELECT_PRODUCT_BACK);
                     break;
                 case REPORT_MENU_ID:
                     ReportToast toast = ReportToast.makeText(ChatingActivity.this, 1);

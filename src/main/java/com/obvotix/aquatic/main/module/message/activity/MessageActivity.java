@@ -18,6 +18,7 @@ import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.message.adapter.MessageAdapter;
 import com.obvotix.aquatic.main.module.message.bean.MessageBean;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
@@ -99,7 +100,7 @@ public class MessageActivity extends BaseActivity {
                     // The chat screen receives the conversation id and name, plus type "1" as a
                     // string.
                     ARouter.getInstance()
-                            .build(Uri.parse("/chat/message_chat"))
+                            .build(Uri.parse(MessageARouterConstants.MESSAGE_MESSAGE_CHAT))
                             .withString("userId", mMessageAdapter.getData().get(position).getId())
                             .withString("nickname", mMessageAdapter.getData().get(position).getName())
                             .withString("type","1")
