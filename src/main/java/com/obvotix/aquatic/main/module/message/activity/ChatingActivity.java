@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -165,7 +166,7 @@ public class ChatingActivity extends BaseActivity {
     private void queryIsScore() {
         // The title bar's report button shows the same toast as the report menu entry.
         getTitleBar().setRightWhiteTv("举报", (v) -> {
-            ReportToast toast = ReportToast.makeText(ChatingActivity.this, 1);
+            ReportToast toast = ReportToast.makeText(ChatingActivity.this, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show(2);
         });
@@ -432,7 +433,7 @@ public class ChatingActivity extends BaseActivity {
                     ARouter.getInstance().build(MessageARouterConstants.MESSAGE_CHOOSE_PRODUCT).navigation(ChatingActivity.this, REQ_SELECT_PRODUCT_BACK);
                     break;
                 case REPORT_MENU_ID:
-                    ReportToast toast = ReportToast.makeText(ChatingActivity.this, 1);
+                    ReportToast toast = ReportToast.makeText(ChatingActivity.this, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show(2);
                 default:
