@@ -68,7 +68,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
             // is set.
             helper.setGone(R.id.rating_star,showScore);
 
-            RatingStar ratingStar = (RatingStar) helper.getView(R.id.rating_star);
+            RatingStar ratingStar = helper.getView(R.id.rating_star);
             // mListener is read when a rating is picked, not when the row is bound, so a listener
             // set later still receives the grade.
             ratingStar.setSelectRating(selectRatingNum -> {
@@ -79,7 +79,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
         } else {
 
             //消息头像控件
-            RoundImageView roundImageView = (RoundImageView) helper.getView(R.id.iv_sportrait);
+            RoundImageView roundImageView = helper.getView(R.id.iv_sportrait);
             //消息时间控件
             helper.setText(R.id.tv_time, DateUtil.getTitleTime(DateUtil.transLongtimes(item.getTime())));
             //消息人的头像
@@ -109,7 +109,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
                 helper.setGone(R.id.ll_product, false);
                 helper.setGone(R.id.ll_voice, false);
 
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
+                ImageView imageView = helper.getView(R.id.iv_image);
                 ImageLoaderManager.getInstance().displayImageForView(imageView, item.getMessage());
             } else if (TextUtils.equals(item.getType(), MessageType.TIMVideoFileElem.type)) {
                 //视频
@@ -120,7 +120,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
                 helper.setGone(R.id.ll_product, false);
                 helper.setGone(R.id.ll_voice, false);
 
-                MyVideoView myVideoView = (MyVideoView) helper.getView(R.id.videoview);
+                MyVideoView myVideoView = helper.getView(R.id.videoview);
                 // A fresh controller and control components are built on every bind, and they
                 // replace whatever the recycled video view held.
                 MyVideoController controller = new MyVideoController(mContext);
@@ -148,8 +148,8 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
                 helper.setGone(R.id.videoview, false);
                 helper.setGone(R.id.ll_product, false);
                 helper.setGone(R.id.ll_voice, true);
-                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_voice);
-                ImageView iv_voice = (ImageView) helper.getView(R.id.iv_voice);
+                LinearLayout linearLayout = helper.getView(R.id.ll_voice);
+                ImageView iv_voice = helper.getView(R.id.iv_voice);
                 // Shows seconds followed by two apostrophes, for example 5 becomes 5''.
                 helper.setText(R.id.tv_voice_len, item.getSecond() + "''");
                 linearLayout.setOnClickListener(v -> {
@@ -180,7 +180,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListBean, Bas
                 // A product message body is the JSON of a ChooseProductBean. Text that is not
                 // valid JSON makes Gson throw.
                 ChooseProductBean productBean = gson.fromJson(item.getMessage(), ChooseProductBean.class);
-                ImageView productImage = (ImageView) helper.getView(R.id.iv_product_cover);
+                ImageView productImage = helper.getView(R.id.iv_product_cover);
                 ImageLoaderManager.getInstance().displayImageForView(productImage, productBean.getPic());
                 helper.setText(R.id.tv_product_name, productBean.getProName());
                 helper.setText(R.id.tv_product_price, productBean.getPrice());

@@ -24,7 +24,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.ListBean, BaseV
     protected void convert(BaseViewHolder helper, MessageBean.ListBean item) {
         // The divider shows on every row except the last one in the data.
         helper.setGone(R.id.view_diver, helper.getAdapterPosition() != (getData().size() - 1));
-        RoundImageView roundImageView = (RoundImageView) helper.getView(R.id.iv_sportrait);
+        RoundImageView roundImageView = helper.getView(R.id.iv_sportrait);
         ImageLoaderManager.getInstance().displayImageForView(roundImageView, item.getIcon());
 
         helper.setText(R.id.tv_nick, item.getName())
