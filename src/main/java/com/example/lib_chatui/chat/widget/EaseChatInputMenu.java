@@ -198,9 +198,9 @@ public class EaseChatInputMenu extends LinearLayout {
         void onSendMessage(String content);
 
         /**
-         * v 是"按住 说话"按钮，view2、view3 是录音时不可用的语音切换和"+"按钮
+         * v 是"按住 说话"按钮，voiceToggle、moreButton 是录音时不可用的语音切换和"+"按钮
          */
-        boolean onPressToSpeakBtnTouch(View v, View view2, View view3, MotionEvent event);
+        boolean onPressToSpeakBtnTouch(View v, View voiceToggle, View moreButton, MotionEvent event);
 
         void onBigExpressionClicked(EaseEmojicon emojicon);
     }

@@ -59,9 +59,9 @@ public class EaseVoiceRecorderView extends LinearLayout {
     }
 
     /**
-     * v 是"按住 说话"按钮，view2、view3 在录音时不可用
+     * v 是"按住 说话"按钮，voiceToggle、moreButton 在录音时不可用
      */
-    public boolean onPressToSpeakBtnTouch(View v, View view2, View view3, MotionEvent event,
+    public boolean onPressToSpeakBtnTouch(View v, View voiceToggle, View moreButton, MotionEvent event,
                                           EaseVoiceRecorderCallback callback) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -82,8 +82,8 @@ public class EaseVoiceRecorderView extends LinearLayout {
                 }
                 v.setPressed(true);
                 ((TextView) v).setText("松开 结束");
-                view2.setEnabled(false);
-                view3.setEnabled(false);
+                voiceToggle.setEnabled(false);
+                moreButton.setEnabled(false);
                 showHint(false);
                 setVisibility(VISIBLE);
                 return true;
@@ -99,8 +99,8 @@ public class EaseVoiceRecorderView extends LinearLayout {
                 }
                 v.setPressed(false);
                 ((TextView) v).setText("按住 说话");
-                view2.setEnabled(true);
-                view3.setEnabled(true);
+                voiceToggle.setEnabled(true);
+                moreButton.setEnabled(true);
                 setVisibility(INVISIBLE);
                 boolean cancelled = event.getAction() == MotionEvent.ACTION_CANCEL || event.getY() < 0;
                 boolean stopped = stopRecording();

@@ -267,10 +267,10 @@ public class ChatingActivity extends BaseActivity {
 
             // 发送语音消息
             @Override
-            public boolean onPressToSpeakBtnTouch(View v, View view2, View view3, MotionEvent event) {
+            public boolean onPressToSpeakBtnTouch(View v, View voiceToggle, View moreButton, MotionEvent event) {
                 // Runs once a recording finishes. It sends the file path and length in seconds,
                 // then resets the input area.
-                return voiceRecorderChatting.onPressToSpeakBtnTouch(v, view2, view3, event, (voiceFilePath, voiceTimeLength) -> {
+                return voiceRecorderChatting.onPressToSpeakBtnTouch(v, voiceToggle, moreButton, event, (voiceFilePath, voiceTimeLength) -> {
                     LogUtils.e("Chat","voiceFilePath:" + voiceFilePath + ",voiceTimeLength:" + voiceTimeLength);
                     sendAudioMessage(voiceFilePath, voiceTimeLength);
                     KeyboardUtil.hideKeyboard(ChatingActivity.this);
