@@ -124,7 +124,6 @@ public class DateUtil {
         String dateTime = formatterDateTime.format(timeLong);
         SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
-        String result = null;
         try {
             date = formatterDate.parse(dateTime);
             Calendar c = Calendar.getInstance();
@@ -134,8 +133,7 @@ public class DateUtil {
             int day = c.get(Calendar.DAY_OF_MONTH);
             // Calendar.MONTH is zero-based, hence month + 1. The date string is parsed back in the
             // same zone only to read its fields.
-            result = String.format("%d年.%d月.%d日", year, month + 1, day);
-            return result;
+            return String.format("%d年.%d月.%d日", year, month + 1, day);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -188,19 +186,17 @@ public class DateUtil {
      */
     public static String getCurrentHourMinSecond(long time) {
         // Unlike the overloads above, this takes milliseconds, not seconds.
-        Long timeLong = time;
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("HH:mm:ss");
-        return formatterDateTime.format(timeLong);
+        return formatterDateTime.format(time);
     }
 
     //根据毫秒数 格式化 分钟：秒数
     public static String getCurrentMinSecond(long time) {
-        Long timeLong = time;
         // The millisecond value is formatted as a time of day in GMT, so 3725000 ms shows "02:05"
         // in any zone; a full hour or more wraps around.
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("mm:ss");
         formatterDateTime.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return formatterDateTime.format(timeLong);
+        return formatterDateTime.format(time);
     }
 
     //格式化 时分秒
@@ -235,8 +231,7 @@ public class DateUtil {
             if (!TextUtils.isEmpty(time)) {
                 // The string holds seconds; empty or non-numeric input returns null.
                 Long timeLong = Long.valueOf(time);
-                String strTime = getCurrentHourMin(timeLong);
-                return strTime;
+                return getCurrentHourMin(timeLong);
             }
         } catch (Exception e) {
 
@@ -381,11 +376,9 @@ public class DateUtil {
     }
 
     public static String getDurationTime(String dtime) {
-        String xsf;
         // Expects fixed positions as in "mm:ss"; a string shorter than 5 chars throws
         // StringIndexOutOfBoundsException.
-        xsf = dtime.substring(0, 2) + "'" + dtime.substring(3, 5) + "\"";
-        return xsf;
+        return dtime.substring(0, 2) + "'" + dtime.substring(3, 5) + "\"";
     }
 
     /**
@@ -461,8 +454,7 @@ public class DateUtil {
      * share across threads.
      */
     public static SimpleDateFormat getDateFormat() {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return df;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -707,8 +699,7 @@ public class DateUtil {
             e.printStackTrace();
         }
         if (d != null) {
-            long l = d.getTime();
-            return l;
+            return d.getTime();
         }
         // 0 means the string was null or not in yyyy-MM-dd HH:mm:ss; otherwise the result is
         // milliseconds.

@@ -480,8 +480,7 @@ public class ChatingActivity extends BaseActivity {
                     mMessageAdapter.setNewData(mBeanList);
                     // 更新完聊天列表后，滚动到最底部
                     if (mMessageAdapter.getItemCount() > 0) {
-                        int positon = mMessageAdapter.getItemCount() - 1;
-                        rvChat.smoothScrollToPosition(positon);
+                        rvChat.smoothScrollToPosition(mMessageAdapter.getItemCount() - 1);
                     }
                 } else {
                     NetUtils.loginFailure(ChatingActivity.this, response.getMessage(), response.getCode());
