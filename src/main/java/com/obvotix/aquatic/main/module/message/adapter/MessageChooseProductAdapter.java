@@ -27,9 +27,9 @@ public class MessageChooseProductAdapter extends BaseQuickAdapter<RecommendGoods
     protected void convert(BaseViewHolder helper, RecommendGoodsBean item) {
         ImageView imageView = helper.getView(R.id.iv_goods_pic);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        // Square side equals (screen width − 2×dimen_7 − 4×dimen_12) / 2, giving two columns. The
-        // "- +" subtracts. For example, 1080 − 2×20 − 4×30 = 920, which gives 460.
-        params.height = params.width = (ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) * 2 - +mContext.getResources().getDimensionPixelSize(R.dimen.dimen_12) * 4) / 2;
+        // Square side equals (screen width − 2×dimen_7 − 4×dimen_12) / 2, giving two columns. For
+        // example, 1080 − 2×20 − 4×30 = 920, which gives 460.
+        params.height = params.width = (ScreenUtils.screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_7) * 2 - mContext.getResources().getDimensionPixelSize(R.dimen.dimen_12) * 4) / 2;
         imageView.setLayoutParams(params);
         ImageLoaderManager.getInstance().displayImageForView(imageView, item.getPic());
         helper.setText(R.id.tv_name, item.getProName());
