@@ -302,7 +302,7 @@ public class DateUtil {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
 
-        long day = 86400;
+        long day = DAY_SECONDS;
         long today = calendar.getTimeInMillis() / 1000;
         long yesterday = today - day;
         long yesterdaybefore = yesterday - day;
