@@ -70,7 +70,6 @@ public class IMChatManager {
                 // Main file first, thumbnail second. Both travel in one batch with one completion.
                 fileInfo.add(new IMFileInfo(fileBody.getLocalPath(), fileBody.getRemoteRelativeUrl()));
                 if (fileBody instanceof IMFileThumbnailMessageBody) {
-                    IMFileThumbnailMessageBody body = (IMFileThumbnailMessageBody) message.getBody();
                     IMFileThumbnailMessageBody thumbBody = (IMFileThumbnailMessageBody) fileBody;
                     fileInfo.add(new IMFileInfo(thumbBody.thumbnailLocalPath(), thumbBody.getThumbnailRelativeUrl()));
                 }
@@ -146,7 +145,6 @@ public class IMChatManager {
             if (conversationId == null) {
                 return null;
             }
-            IMConversation.IMConversationType conversation_type = IMConversation.IMConversationType.Chat;
             IMConversation conversation = getAllConversations().get(conversationId);
             if (conversation == null) {
                 conversation = new IMConversation(conversationId, type);
@@ -260,7 +258,6 @@ public class IMChatManager {
             receiveMessageQueue.add(message);
         }
 
-        long now = IMSessionManager.getInstance().getCurrentTimeStamp();
         dispatchMessages();
 
         // Thumbnail bodies fetch only the thumbnail here. Voice bodies fetch the whole file.
@@ -419,7 +416,6 @@ public class IMChatManager {
 
             @Override
             public void onCompletion(boolean success) {
-                IMCallBack callback = message.getCallback();
                 if (success) {
                     fileBody.setThumbnailDownloadStatus(IMFileMessageBody.IMDownloadStatus.SUCCEED);
                 } else {

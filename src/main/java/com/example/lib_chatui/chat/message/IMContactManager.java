@@ -76,18 +76,15 @@ public class IMContactManager {
     }
 
     public List<String> getAllContactsFromServer() {
-        List<String> result = null;
-        return result;
+        return null;
     }
 
     List<String> getContactsFromServer(IMError error) {
-        List<String> result = null;
-        return result;
+        return null;
     }
 
     List<String> getContactsFromDB(IMError error) {
-        List<String> result = null;
-        return result;
+        return null;
 
     }
 

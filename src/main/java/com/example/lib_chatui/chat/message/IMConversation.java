@@ -64,8 +64,7 @@ public class IMConversation {
     }
 
     public List<IMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        List<IMMessage> msgList = IMDataStorage.getInstance().getMessages(startMsgId, pageSize, IMSearchDirection.UP, conversationId());
-        return msgList;
+        return IMDataStorage.getInstance().getMessages(startMsgId, pageSize, IMSearchDirection.UP, conversationId());
     }
 
     public List<IMMessage> searchMsgFromDB(long timeStamp, int count, IMSearchDirection direction){
@@ -73,8 +72,7 @@ public class IMConversation {
     }
 
     public IMMessage getMessage(String messageId, boolean includeGroupAck) {
-        IMMessage msg = IMDataStorage.getInstance().getMessageWithMessageIdForConversation(messageId, conversationId());
-        return msg;
+        return IMDataStorage.getInstance().getMessageWithMessageIdForConversation(messageId, conversationId());
     }
 
     /**
@@ -187,8 +185,7 @@ public class IMConversation {
 
     public void appendMessage(IMMessage message){
         IMDataStorage.getInstance().saveMessage(message);
-        IMConversation.MessageCache cache = getCache();
-        cache.addMessage(message);
+        getCache().addMessage(message);
     }
 
     public boolean updateMessage(IMMessage message) {
@@ -196,8 +193,7 @@ public class IMConversation {
     }
 
     public String getMessageAttachmentPath() {
-        String path = IMDataStorage.Directory.getDataPath(IMClient.getInstance().getCurrentUser(), conversationId());
-        return path;
+        return IMDataStorage.Directory.getDataPath(IMClient.getInstance().getCurrentUser(), conversationId());
     }
 
     /**

@@ -237,9 +237,7 @@ public class IMGroupManager {
 	}
 
 	private IMGroup createGroup(int flag, String name, String desc, String[] allMembers, int maxMembers, String reason) {
-		IMGroup group = null;
-
-		return group;
+		return null;
 	}
 
 	public void blockUser(String groupId, String username) {

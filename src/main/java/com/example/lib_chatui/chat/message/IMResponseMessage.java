@@ -30,8 +30,7 @@ public class IMResponseMessage extends IMMessageBase implements IMJSONCodable {
      */
     public static IMResponseMessage responseForMessage(IMMessageBase messageBase)
     {
-        IMResponseMessage responseMessage = new IMResponseMessage();
-        return responseMessage;
+        return new IMResponseMessage();
     }
 
     @Override
