@@ -146,7 +146,7 @@ public class IMContactManager {
                 if (msg.getRespCode() == 0) {
                     _removeUserFromBlacklist(userName);
                 } else {
-                    IMLog.d("contactmanager", "failed to add user to blacklist:" + userName);
+                    IMLog.d("contactmanager", "failed to remove user from blacklist:" + userName);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class IMContactManager {
                         back.onSuccess();
                     }
                 } else {
-                    IMLog.d("contactmanager", "failed to add user to blacklist:" + userName);
+                    IMLog.d("contactmanager", "failed to remove user from blacklist:" + userName);
                     if (back != null) {
                         back.onError(msg.getRespCode(), null);
                     }
