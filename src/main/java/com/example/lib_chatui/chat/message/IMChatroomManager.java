@@ -149,16 +149,16 @@ public class IMChatroomManager {
     private void handleError(IMError error) {
     }
 
-    public void asyncFetchChatRoomFromServer(final String s, IMValueCallBack<IMChatRoom> back) {
+    public void asyncFetchChatRoomFromServer(final String chatroomId, IMValueCallBack<IMChatRoom> back) {
     }
 
-    public void asyncFetchPublicChatRoomsFromServer(int i, String s, IMValueCallBack<IMCursorResult<IMChatRoom>> back) {
+    public void asyncFetchPublicChatRoomsFromServer(int pageSize, String cursor, IMValueCallBack<IMCursorResult<IMChatRoom>> back) {
     }
 
     void importChatRoom(String s, String s1, String s2, String s3, List<String> strings, int i) {
     }
 
-    public IMChatRoom fetchChatRoomFromServer(String s, boolean b) {
+    public IMChatRoom fetchChatRoomFromServer(String chatroomId, boolean b) {
 
         return null;
     }

@@ -398,8 +398,8 @@ public class IMClient implements IMWebSocketClient.IMWebSocketClientDelegate {
     void scheduleJob() {
         if(Utils.isSdk21()) {
             try {
-                Intent _i = new Intent(getContext(), IMJobService.class);
-                mContext.startService(_i);
+                Intent intent = new Intent(getContext(), IMJobService.class);
+                mContext.startService(intent);
 
                 JobInfo.Builder builder = new JobInfo.Builder(11,  new ComponentName(getContext(), IMJobService.class));
                 builder.setPeriodic(1 * 60 * 1000);
