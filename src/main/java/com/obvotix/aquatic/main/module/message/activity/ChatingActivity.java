@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +34,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.message.adapter.ChatListAdapter;
 import com.obvotix.aquatic.main.module.message.bean.ChatListBean;
@@ -41,6 +44,7 @@ import com.obvotix.aquatic.main.module.message.bean.ChooseProductBean;
 import com.obvotix.aquatic.main.module.message.bean.MessageType;
 import com.obvotix.aquatic.main.module.message.bean.QueryIdBean;
 import com.obvotix.aquatic.main.module.message.bean.SendMsgReq;
+import com.obvotix.aquatic.main.module.message.constant.MessageARouterConstants;
 import com.obvotix.aquatic.main.module.message.im.IMSendHelper;
 import com.obvotix.aquatic.main.module.message.widget.ReportToast;
 import com.obvotix.aquatic.main.module.mine.bean.ProfessorInfoBean;
@@ -162,7 +166,7 @@ public class ChatingActivity extends BaseActivity {
     private void queryIsScore() {
         // The title bar's report button shows the same toast as the report menu entry.
         getTitleBar().setRightWhiteTv("举报", (v) -> {
-            ReportToast toast = ReportToast.makeText(ChatingActivity.this, 1);
+            ReportToast toast = ReportToast.makeText(ChatingActivity.this, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show(2);
         });
@@ -238,7 +242,7 @@ public class ChatingActivity extends BaseActivity {
                 ChatListBean bean = mBeanList.get(position);
                 String message = bean.getMessage();
                 ChooseProductBean chooseProductBean = new Gson().fromJson(message, ChooseProductBean.class);
-                ARouter.getInstance().build("/app/ProductDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                         .withString("id",chooseProductBean.getId()).navigation();
             }
         });
@@ -263,10 +267,10 @@ public class ChatingActivity extends BaseActivity {
 
             // 发送语音消息
             @Override
-            public boolean onPressToSpeakBtnTouch(View v, View view2, View view3, MotionEvent event) {
+            public boolean onPressToSpeakBtnTouch(View v, View voiceToggle, View moreButton, MotionEvent event) {
                 // Runs once a recording finishes. It sends the file path and length in seconds,
                 // then resets the input area.
-                return voiceRecorderChatting.onPressToSpeakBtnTouch(v, view2, view3, event, (voiceFilePath, voiceTimeLength) -> {
+                return voiceRecorderChatting.onPressToSpeakBtnTouch(v, voiceToggle, moreButton, event, (voiceFilePath, voiceTimeLength) -> {
                     LogUtils.e("Chat","voiceFilePath:" + voiceFilePath + ",voiceTimeLength:" + voiceTimeLength);
                     sendAudioMessage(voiceFilePath, voiceTimeLength);
                     KeyboardUtil.hideKeyboard(ChatingActivity.this);
@@ -421,15 +425,15 @@ public class ChatingActivity extends BaseActivity {
                             Manifest.permission.CAMERA)
                             .subscribe(granted -> {
                                 if (granted) {
-                                    ARouter.getInstance().build("/chat/message_record").navigation(ChatingActivity.this, REQ_RECORD_VIDEO_BACK);
+                                    ARouter.getInstance().build(MessageARouterConstants.MESSAGE_RECORD).navigation(ChatingActivity.this, REQ_RECORD_VIDEO_BACK);
                                 }
                             });
                     break;
                 case PRODUCT_MENU_ID:
-                    ARouter.getInstance().build("/chat/message_product").navigation(ChatingActivity.this, REQ_SELECT_PRODUCT_BACK);
+                    ARouter.getInstance().build(MessageARouterConstants.MESSAGE_CHOOSE_PRODUCT).navigation(ChatingActivity.this, REQ_SELECT_PRODUCT_BACK);
                     break;
                 case REPORT_MENU_ID:
-                    ReportToast toast = ReportToast.makeText(ChatingActivity.this, 1);
+                    ReportToast toast = ReportToast.makeText(ChatingActivity.this, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show(2);
                 default:
@@ -460,7 +464,7 @@ public class ChatingActivity extends BaseActivity {
                 if (NetUtils.isSuccess(response.getCode())) {
                     // 本地刷新列表
 
-                    EventBus.getDefault().post(new EventType(17,null));
+                    EventBus.getDefault().post(new EventType(EventConstant.READ_MSG,null));
 
                     mBeanList.clear();
                     ChatModel data = response.getData();
@@ -476,8 +480,7 @@ public class ChatingActivity extends BaseActivity {
                     mMessageAdapter.setNewData(mBeanList);
                     // 更新完聊天列表后，滚动到最底部
                     if (mMessageAdapter.getItemCount() > 0) {
-                        int positon = mMessageAdapter.getItemCount() - 1;
-                        rvChat.smoothScrollToPosition(positon);
+                        rvChat.smoothScrollToPosition(mMessageAdapter.getItemCount() - 1);
                     }
                 } else {
                     NetUtils.loginFailure(ChatingActivity.this, response.getMessage(), response.getCode());
@@ -517,9 +520,9 @@ public class ChatingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventType eventType) {
-        // Event types 16 and 9 reload the conversation once the chat layout is built; before that,
+        // SEND_MSG_SUCCESS and RECEIVE_MESSAGE reload the conversation once the chat layout is built; before that,
         // the first load is still to come.
-        if (mMessageAdapter != null && (eventType.getType() == 16 || eventType.getType() == 9)) {
+        if (mMessageAdapter != null && (eventType.getType() == EventConstant.SEND_MSG_SUCCESS || eventType.getType() == EventConstant.RECEIVE_MESSAGE)) {
             queryChatList();
         }
     }
