@@ -1,5 +1,6 @@
 package com.obvotix.aquatic.main.module.information.activity;
 
+import com.obvotix.aquatic.ApiConstants;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -130,7 +131,7 @@ public class InformationDetailActivity extends BaseActivity {
         ApiRequest.getInformationDetail(id, this, new MyObserver<BaseResponse<InformationDetailBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<InformationDetailBean> response) throws IOException {
-                if (response.getCode() == 200) {
+                if (response.getCode() == ApiConstants.SUCCESS_CODE) {
                     mInformationDetailBean = response.getData();
                     setData(mInformationDetailBean);
                     queryCollectStatus();
@@ -345,7 +346,7 @@ public class InformationDetailActivity extends BaseActivity {
         ApiRequest.getNextInformation(this, new MyObserver<BaseResponse<InformationDetailBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<InformationDetailBean> response) throws IOException {
-                if (response.getCode() == 200) {
+                if (response.getCode() == ApiConstants.SUCCESS_CODE) {
                     mInformationDetailBean = response.getData();
                     mTopicId = mInformationDetailBean.getId();
                     setData(mInformationDetailBean);

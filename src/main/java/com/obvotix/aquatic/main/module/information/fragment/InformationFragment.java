@@ -1,5 +1,6 @@
 package com.obvotix.aquatic.main.module.information.fragment;
 
+import com.obvotix.aquatic.ApiConstants;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +48,7 @@ public class InformationFragment extends BaseLazyLoadFragment {
         ApiRequest.getInformationClassify(mContext, new MyObserver<BaseResponse<List<InformationClassifyBean>>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<InformationClassifyBean>> listBaseResponse) throws IOException {
-                if (listBaseResponse.getCode() == 200) {
+                if (listBaseResponse.getCode() == ApiConstants.SUCCESS_CODE) {
                     List<InformationClassifyBean> data = listBaseResponse.getData();
                     List<String> tabList = new ArrayList<>();
                     List<Fragment> fragmentList = new ArrayList<>();

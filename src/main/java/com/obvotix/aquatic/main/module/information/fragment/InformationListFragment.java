@@ -1,5 +1,6 @@
 package com.obvotix.aquatic.main.module.information.fragment;
 
+import com.obvotix.aquatic.ApiConstants;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -58,7 +59,7 @@ public class InformationListFragment extends BaseLazyLoadFragment {
         ApiRequest.getInformationList(mCategorySort, mContext, new MyObserver<BaseResponse<List<InformationListBean>>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<InformationListBean>> listBaseResponse) throws IOException {
-                if (listBaseResponse.getCode() == 200) {
+                if (listBaseResponse.getCode() == ApiConstants.SUCCESS_CODE) {
                     mDataList.clear();
                     mDataList.addAll(listBaseResponse.getData());
                     mListAdapter.setNewData(mDataList);
