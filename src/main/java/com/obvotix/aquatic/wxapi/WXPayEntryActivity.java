@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.example.lib_utils.log.LogUtils;
-import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -68,18 +66,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             showToast(this, "微信支付失败, errCode：" + resp.errCode);
         }
         // type 5: pay
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        if (resp.getType() == 5) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 //支付成功
                 showToast(this, "微信支付成功");
                 // Sticky, so subscribers that register after this activity finishes still receive
                 // it. EventBus keeps one sticky event per class, so a later EventType post
                 // replaces it.
-                EventBus.getDefault().postSticky(new EventType(EventConstant.PAY_SUCCESS, null));
+                EventBus.getDefault().postSticky(new EventType(18, null));
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 showToast(this, "用户取消支付");
                 //取消支付
-                EventBus.getDefault().postSticky(new EventType(EventConstant.PAY_CANCEL, null));
+                EventBus.getDefault().postSticky(new EventType(20, null));
             } else {
                 //其他异常情况提示用户支付失败
                 showToast(this, "支付失败，其他异常情形");
