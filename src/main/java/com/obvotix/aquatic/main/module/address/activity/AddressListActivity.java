@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 收货地址：列表、删除、新增、编辑、设为默认；fromType 为 1 时点选一项发回 EventType 7 并关闭
+ * 收货地址：列表、删除、新增、编辑、设为默认；fromType 为 1 时点选一项发回 EventConstant.SELECT_ADDRESS 并关闭
  */
 public class AddressListActivity extends BaseActivity {
 

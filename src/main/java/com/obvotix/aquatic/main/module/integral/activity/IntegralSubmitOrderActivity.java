@@ -11,6 +11,7 @@ import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailModel;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailSkuBean;
@@ -56,7 +57,7 @@ public class IntegralSubmitOrderActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     ToastUtils.showSuccessToast(IntegralSubmitOrderActivity.this, response.getMessage());
-                    EventBus.getDefault().post(new EventType(25, null));
+                    EventBus.getDefault().post(new EventType(EventConstant.SCORE_EXCHANGE_VIP_SUCCESS, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(IntegralSubmitOrderActivity.this, response.getMessage(), response.getCode());

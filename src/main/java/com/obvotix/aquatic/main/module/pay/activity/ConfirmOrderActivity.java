@@ -24,6 +24,7 @@ import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.main.module.address.bean.AddressListModel;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.ConfirmOrderStuAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.CouponBean;
@@ -117,7 +118,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
     private String mTempId;
     private String mCouponId;
     /**
-     * Stays 0.0 until a coupon event (type 24) arrives.
+     * Stays 0.0 until a coupon event (SELECT_COUPON) arrives.
      */
     private double mCouponPrice;
     /**
@@ -270,8 +271,8 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
         switch (view.getId()) {
             case R.id.tv_add_address:
             case R.id.tv_change_address:
-                // fromType 1 opens the address list for picking; onEvent reads type 7 as address
-                // JSON.
+                // fromType 1 opens the address list for picking; onEvent reads SELECT_ADDRESS as
+                // address JSON.
                 ARouter.getInstance().build("/app/mine/address_manager").withInt("fromType", 1).navigation();
                 break;
             case R.id.iv_submit_order:
@@ -351,7 +352,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
                 selectedExpressDialog.show();
                 break;
             case R.id.ll_yhq:
-                // Passes the current coupon id; onEvent reads type 24 as the chosen coupon.
+                // Passes the current coupon id; onEvent reads SELECT_COUPON as the chosen coupon.
                 ARouter.getInstance().build("/app/UseYhqActivity").withString("couponId", mCouponId).navigation();
                 break;
         }
@@ -407,12 +408,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
     }
 
     /**
-     * Sticky, so events posted before this screen registered are still delivered. Types 7 and 24
-     * are posted as plain events, so only the open screen receives the picked address and coupon.
+     * Sticky, so events posted before this screen registered are still delivered. SELECT_ADDRESS
+     * and SELECT_COUPON are posted as plain events, so only the open screen receives the picked
+     * address and coupon.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType type) {
-        if (type.getType() == 7) {
+        if (type.getType() == EventConstant.SELECT_ADDRESS) {
             String object = (String) type.getObject();
             mSelectAddressBean = new Gson().fromJson(object, AddressListModel.class);
             if (mSelectAddressBean != null) {
@@ -423,18 +425,18 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
             }
             // Runs even when parsing gave no address; computePostage then does nothing.
             computePostage();
-        } else if (type.getType() == 18) {
+        } else if (type.getType() == EventConstant.PAY_SUCCESS) {
             ToastUtils.showSuccessToast(this, "购买成功！");
             // Removing the sticky event keeps it from reaching a later instance of this screen.
             EventBus.getDefault().removeStickyEvent(type);
             finish();
             ARouter.getInstance().build("/app/OrderListActivity").navigation();
-        } else if (type.getType() == 20) {
-            // Unlike type 18, this opens the order list with type 1 before finishing.
+        } else if (type.getType() == EventConstant.PAY_CANCEL) {
+            // Unlike PAY_SUCCESS, this opens the order list with type 1 before finishing.
             ARouter.getInstance().build("/app/OrderListActivity").withInt("type", 1).navigation();
             EventBus.getDefault().removeStickyEvent(type);
             finish();
-        } else if (type.getType() == 24) {
+        } else if (type.getType() == EventConstant.SELECT_COUPON) {
             String object = (String) type.getObject();
             CouponBean couponBean = new Gson().fromJson(object, CouponBean.class);
             tvCouponName.setText("已选\"" + couponBean.getCouponName() + "\"");

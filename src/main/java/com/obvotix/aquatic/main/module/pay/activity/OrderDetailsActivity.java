@@ -24,6 +24,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderDetailSkuAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
@@ -339,9 +340,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "确认收货成功！");
                     // The event is posted sticky, so a subscriber that registers later still
-                    // receives it. Code 23 follows receipt confirmation, 21 follows deletion and
-                    // 26 follows cancellation.
-                    EventBus.getDefault().postSticky(new EventType(23, null));
+                    // receives it. OVER_ORDER_SUCCESS follows receipt confirmation, DEL_ORDER
+                    // follows deletion and CANCEL_ORDER follows cancellation.
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.OVER_ORDER_SUCCESS, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());
@@ -361,7 +362,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> t) throws IOException {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "删除订单成功！");
-                    EventBus.getDefault().postSticky(new EventType(21, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.DEL_ORDER, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());
@@ -419,7 +420,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> t) throws IOException {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "取消订单成功！");
-                    EventBus.getDefault().postSticky(new EventType(26, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.CANCEL_ORDER, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());

@@ -13,6 +13,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.UseYhqAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.CouponBean;
@@ -64,9 +65,9 @@ public class UseYhqActivity extends BaseActivity implements OnRefreshLoadMoreLis
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_parent){
                 CouponBean bean = mDataList.get(position);
-                // Receivers of event 24 get the tapped coupon as a Gson JSON string and must parse
-                // it back into a CouponBean.
-                EventBus.getDefault().post(new EventType(24,new Gson().toJson(bean)));
+                // Receivers of SELECT_COUPON get the tapped coupon as a Gson JSON string and must
+                // parse it back into a CouponBean.
+                EventBus.getDefault().post(new EventType(EventConstant.SELECT_COUPON,new Gson().toJson(bean)));
                 finish();
             }
         });

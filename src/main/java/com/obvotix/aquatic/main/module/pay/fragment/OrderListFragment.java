@@ -12,6 +12,7 @@ import com.example.lib_utils.log.LogUtils;
 import com.example.lib_widget.dialog.dialog.DialogUtil;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderListAdapter;
@@ -281,13 +282,13 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType event) {
-        // Other event types are ignored and stay sticky. 18 (paid here or in the detail) is removed
-        // too, so it cannot close the next order confirmation.
-        if (event.getType() == 18
-                || event.getType() == 20
-                || event.getType() == 21
-                || event.getType() == 23
-                || event.getType() == 26) {
+        // Other event types are ignored and stay sticky. PAY_SUCCESS (paid here or in the detail) is
+        // removed too, so it cannot close the next order confirmation.
+        if (event.getType() == EventConstant.PAY_SUCCESS
+                || event.getType() == EventConstant.PAY_CANCEL
+                || event.getType() == EventConstant.DEL_ORDER
+                || event.getType() == EventConstant.OVER_ORDER_SUCCESS
+                || event.getType() == EventConstant.CANCEL_ORDER) {
             autoRefresh();
 
             // Removing the sticky event stops a later re-show from reloading again for the same

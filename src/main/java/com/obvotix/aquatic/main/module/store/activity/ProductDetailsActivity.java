@@ -23,6 +23,7 @@ import com.example.ui.HeaderColors;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.pay.fragment.ProductCommentFragment;
@@ -258,7 +259,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     productDetail();
                     // This is posted sticky, so a subscriber that registers after this point still
                     // receives the latest event of this type.
-                    EventBus.getDefault().postSticky(new EventType(4, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.REFRESH_PRODUCT_COLLECT, null));
                 } else {
                     NetUtils.loginFailure(ProductDetailsActivity.this, stringBaseResponse.getMessage(), stringBaseResponse.getCode());
                 }

@@ -25,6 +25,7 @@ import com.example.ui.BaseLazyLoadFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.store.adapter.BjcptjAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.CommodityAdapter;
@@ -507,8 +508,8 @@ public class StoreFragment extends BaseLazyLoadFragment {
                 ARouter.getInstance().build("/app/mine/score_store").navigation();
                 break;
             case R.id.iv_vip_go:
-                // Does not navigate; it only posts EventType 1 with no payload over EventBus.
-                EventBus.getDefault().post(new EventType(1, null));
+                // Does not navigate; it only posts SKIP_MEMBER with no payload over EventBus.
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
                 break;
 
         }
@@ -532,13 +533,13 @@ public class StoreFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Only type 8 is handled, and its payload must be a String count. Empty or "0" hides the
-     * badge. Above 99 the badge shows "99+": "150" gives "99+", while "7" shows as is.
+     * Only UPDATE_MESSAGE_UNREAD is handled, and its payload must be a String count. Empty or "0"
+     * hides the badge. Above 99 the badge shows "99+": "150" gives "99+", while "7" shows as is.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType msgEvent) {
         switch (msgEvent.getType()) {
-            case 8:
+            case EventConstant.UPDATE_MESSAGE_UNREAD:
                 String unRead = (String) msgEvent.getObject();
                 if (!TextUtils.isEmpty(unRead) && !TextUtils.equals("0", unRead)) {
                     tvUnReadNum.setVisibility(View.VISIBLE);
