@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.activity.ConfirmOrderActivity;
 import com.obvotix.aquatic.main.module.pay.activity.OrderDetailsActivity;
@@ -189,13 +190,13 @@ public class CartOrderTest {
         TestEnv.await("order made", () -> server.db().list("orders").size() == before + 1);
         assertEquals("7.00", last(server, "orders").get("freightAmount").getAsString()); // 6 + 1 for the 2nd kg
 
-        EventBus.getDefault().postSticky(new EventType(18, null)); // WeChat's pay result, posted by the test
+        EventBus.getDefault().postSticky(new EventType(EventConstant.PAY_SUCCESS, null)); // WeChat's pay result, posted by the test
         TestEnv.idle(10);
         assertTrue(c.isFinishing());
         OrderListActivity l = TestEnv.launch(TestEnv.awaitStarted(OrderListActivity.class));
         cc.destroy();
 
-        EventBus.getDefault().postSticky(new EventType(18, null)); // paid again, now from the order list
+        EventBus.getDefault().postSticky(new EventType(EventConstant.PAY_SUCCESS, null)); // paid again, now from the order list
         TestEnv.idle(10);
         assertNull(EventBus.getDefault().getStickyEvent(EventType.class));
         ConfirmOrderActivity next = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvotix.aquatic.R;
 import com.obvotix.aquatic.TestEnv;
 import com.obvotix.aquatic.main.MainActivity;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralStoreActivity;
 import com.obvotix.aquatic.main.module.integral.activity.IntegralSubmitOrderActivity;
@@ -116,7 +117,7 @@ public class StoreTest {
         Intent list = TestEnv.awaitStarted(ProductClassificationActivity.class);
         assertEquals("22", list.getStringExtra("cateId"));
 
-        EventBus.getDefault().postSticky(new EventType(8, "150"));
+        EventBus.getDefault().postSticky(new EventType(EventConstant.UPDATE_MESSAGE_UNREAD, "150"));
         TestEnv.idle(10);
         assertEquals("99+", ((TextView) root.findViewById(R.id.tv_unread_num)).getText().toString());
         click(root.findViewById(R.id.ll_score_exchange));
