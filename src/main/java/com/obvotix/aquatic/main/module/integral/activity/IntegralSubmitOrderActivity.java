@@ -1,7 +1,6 @@
 package com.obvotix.aquatic.main.module.integral.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.lib_net.BaseResponse;
@@ -43,7 +42,7 @@ public class IntegralSubmitOrderActivity extends BaseActivity {
                 ProductDetailModel.DataBean.ProductExpandAppVoBean.class);
         mSkuBean = new Gson().fromJson(getIntent().getStringExtra("sku_data"), ProductDetailSkuBean.class);
         mNum = getIntent().getIntExtra("num", 1);
-        ImageLoaderManager.getInstance().displayImageForView((ImageView) findViewById(R.id.iv_cover), mSkuBean.getPic());
+        ImageLoaderManager.getInstance().displayImageForView(findViewById(R.id.iv_cover), mSkuBean.getPic());
         ((TextView) findViewById(R.id.tv_name)).setText(product.getProName());
         ((TextView) findViewById(R.id.tv_sku)).setText("规格：" + mSkuBean.getSku());
         ((TextView) findViewById(R.id.tv_num)).setText("x" + mNum);

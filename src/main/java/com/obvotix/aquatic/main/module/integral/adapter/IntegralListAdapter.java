@@ -1,7 +1,5 @@
 package com.obvotix.aquatic.main.module.integral.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
@@ -21,7 +19,7 @@ public class IntegralListAdapter extends BaseQuickAdapter<IntegralListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralListBean item) {
-        ImageLoaderManager.getInstance().displayImageForView((ImageView) helper.getView(R.id.iv_cover), item.getPic());
+        ImageLoaderManager.getInstance().displayImageForView(helper.getView(R.id.iv_cover), item.getPic());
         helper.setText(R.id.tv_name, item.getProName())
                 .setText(R.id.tv_integral, item.getIntegralPrice() + "积分")
                 .setText(R.id.tv_sale, "已兑换" + item.getSale() + item.getUnit());

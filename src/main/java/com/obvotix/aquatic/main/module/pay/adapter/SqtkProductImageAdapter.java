@@ -28,9 +28,9 @@ public class SqtkProductImageAdapter
 
     @Override
     protected void convert(BaseViewHolder helper, SqtkProductImageModel item) {
-        RelativeLayout rlAdd = (RelativeLayout) helper.getView(R.id.rl_add);
-        RelativeLayout rlImg = (RelativeLayout) helper.getView(R.id.rl_image);
-        ImageView ivDelete = (ImageView) helper.getView(R.id.iv_delete);
+        RelativeLayout rlAdd = helper.getView(R.id.rl_add);
+        RelativeLayout rlImg = helper.getView(R.id.rl_image);
+        ImageView ivDelete = helper.getView(R.id.iv_delete);
 
         // Position 0 shows only the add tile and hides the image. These two visibility lines must
         // stay opposite so no row shows both.
