@@ -120,7 +120,7 @@ public class SendEvaluateActivity extends BaseActivity {
         imageSelView.setPhotoRemoveListener(i -> {
             // Index i lines up with mLocalMediaList because the thumbnails were added in result
             // order right after clearImg.
-            LocalMedia remove = mLocalMediaList.remove(i);
+            mLocalMediaList.remove(i);
         });
         // EditText输入监听
         etContent.addTextChangedListener(new TextWatcher() {
@@ -187,7 +187,7 @@ public class SendEvaluateActivity extends BaseActivity {
                 }));
         // 移除视频
         videoSelView.setPhotoRemoveListener(i -> {
-            LocalMedia remove = mLocalVideoList.remove(i);
+            mLocalVideoList.remove(i);
         });
     }
 

@@ -184,7 +184,7 @@ public class SqtkActivity extends BaseActivity {
         imageSelView.setPhotoRemoveListener(position -> {
             // Keeps mLocalMediaList index-aligned with the thumbnails, so the uploaded paths match
             // what is shown.
-            LocalMedia localMedia = mLocalMediaList.remove(position);
+            mLocalMediaList.remove(position);
         });
     }
 

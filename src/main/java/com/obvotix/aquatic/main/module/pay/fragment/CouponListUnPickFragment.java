@@ -24,9 +24,7 @@ import java.util.ArrayList;
 public class CouponListUnPickFragment extends BasePageListFragment<CouponUnPickBean> {
 
     public static CouponListUnPickFragment getInstance() {
-        CouponListUnPickFragment fragment = new CouponListUnPickFragment();
-
-        return fragment;
+        return new CouponListUnPickFragment();
     }
 
     @Override
