@@ -326,13 +326,13 @@ public class SqtkActivity extends BaseActivity {
         sqtkProductAdapter.notifyDataSetChanged();
 
         BigDecimal money = BigDecimal.ZERO;
-        for (OrderDetailBean.OrderItemVoListBean shoppingCartBean : mSelBean) {
+        for (OrderDetailBean.OrderItemVoListBean orderItem : mSelBean) {
 
             // true 代表的会员
             if ((boolean) Hawk.get("member")) {
-                money = money.add(new BigDecimal(shoppingCartBean.getSkuVipPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
+                money = money.add(new BigDecimal(orderItem.getSkuVipPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(orderItem.getSkuQuantity()))));
             } else {
-                money = money.add(new BigDecimal(shoppingCartBean.getSkuPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
+                money = money.add(new BigDecimal(orderItem.getSkuPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(orderItem.getSkuQuantity()))));
             }
         }
         // With an empty list and nothing chosen, 0 == 0, so the icon shows as selected.

@@ -24,7 +24,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean item) {
         helper.setText(R.id.tv_date,item.getCreateTime())
-                .setText(R.id.tv_status, getPayType(item.getStatus()))
+                .setText(R.id.tv_status, getStatusText(item.getStatus()))
                 .setText(R.id.tv_price1,"总价：¥" + item.getTotalAmount())
                 .setText(R.id.tv_price2,"实付款：¥" + item.getPayAmount());
         // Every bind gives the nested list a fresh layout manager and child adapter, replacing
@@ -63,7 +63,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     /**
      * Maps status codes 0 to 5 to labels. Any other code gets the catch-all label.
      */
-    private String getPayType(int status){
+    private String getStatusText(int status){
         if (status==0){
             return "待付款";
         }else if (status==1){

@@ -210,8 +210,8 @@ public class PayPopuwindow extends PopupWindow {
                         }
 
                         @Override
-                        public void onFailure(Throwable e, String isNetWorkAvailable) {
-                            ToastUtils.onFailure(PayPopuwindow.this.mContext, isNetWorkAvailable);
+                        public void onFailure(Throwable e, String errorMsg) {
+                            ToastUtils.onFailure(PayPopuwindow.this.mContext, errorMsg);
                         }
                     }, mSelectNum, mSelectSkuBean != null ? mSelectSkuBean.getId() : "");
                 } else if (type==3){
@@ -231,8 +231,8 @@ public class PayPopuwindow extends PopupWindow {
                         }
 
                         @Override
-                        public void onFailure(Throwable e, String isNetWorkAvailable) {
-                            ToastUtils.onFailure(PayPopuwindow.this.mContext, isNetWorkAvailable);
+                        public void onFailure(Throwable e, String errorMsg) {
+                            ToastUtils.onFailure(PayPopuwindow.this.mContext, errorMsg);
                         }
                     }, mSelectSkuBean != null ? mSelectSkuBean.getId() : "", mSelectNum);
                 }

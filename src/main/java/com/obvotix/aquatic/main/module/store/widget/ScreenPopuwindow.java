@@ -31,14 +31,14 @@ public class ScreenPopuwindow extends PopupWindow {
     private List<StoreScreenModel> mDataList;
 
     /**
-     * type is the item index shown as selected when the popup opens; listener receives the
-     * position of each tapped item.
+     * selectedPosition is the item index shown as selected when the popup opens; listener receives
+     * the position of each tapped item.
      */
-    public ScreenPopuwindow(Context context, List<StoreScreenModel> dataList, int type, ScreenListener listener) {
+    public ScreenPopuwindow(Context context, List<StoreScreenModel> dataList, int selectedPosition, ScreenListener listener) {
         super(context);
         mContext = context;
         mDataList = dataList;
-        selectedPosition = type;
+        this.selectedPosition = selectedPosition;
         screenListener = listener;
 
         initView();
