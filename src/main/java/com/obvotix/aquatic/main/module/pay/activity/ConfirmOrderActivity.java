@@ -321,15 +321,15 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
 
                     ApiRequest.commitOrder(this, new MyObserver<BaseResponse<CommitOrderSuccessBean>>(this) {
                         @Override
-                        public void onSuccess(BaseResponse<CommitOrderSuccessBean> commitOrderSuccessBean) throws IOException {
-                            if (NetUtils.isSuccess(commitOrderSuccessBean.getCode())) {
-                                CommitOrderSuccessBean commitOrderSuccessBean1 = commitOrderSuccessBean.getData();
-                                if (commitOrderSuccessBean1 == null) return;
-                                String orderSn = commitOrderSuccessBean1.getOmsOrder().getOrderSn();
+                        public void onSuccess(BaseResponse<CommitOrderSuccessBean> commitOrderSuccessBeanBaseResponse) throws IOException {
+                            if (NetUtils.isSuccess(commitOrderSuccessBeanBaseResponse.getCode())) {
+                                CommitOrderSuccessBean commitOrderSuccessBean = commitOrderSuccessBeanBaseResponse.getData();
+                                if (commitOrderSuccessBean == null) return;
+                                String orderSn = commitOrderSuccessBean.getOmsOrder().getOrderSn();
                                 sendWxPay(orderSn);
                             } else {
-                                NetUtils.loginFailure(ConfirmOrderActivity.this, commitOrderSuccessBean.getMessage(),
-                                        commitOrderSuccessBean.getCode());
+                                NetUtils.loginFailure(ConfirmOrderActivity.this, commitOrderSuccessBeanBaseResponse.getMessage(),
+                                        commitOrderSuccessBeanBaseResponse.getCode());
                             }
                         }
 

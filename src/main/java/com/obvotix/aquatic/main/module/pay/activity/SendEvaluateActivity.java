@@ -324,9 +324,9 @@ public class SendEvaluateActivity extends BaseActivity {
                 // Uses the original path, not a compressed one, since only images carry a
                 // compressed path here.
                 videos.add(mLocalVideoList.get(0).getPath());
-                UploadUtils.uploadFile(SendEvaluateActivity.this, videos, result2 -> {
+                UploadUtils.uploadFile(SendEvaluateActivity.this, videos, videoUrls -> {
                     // At most one video is selected, so only the first returned URL is used.
-                    String url = result2.get(0);
+                    String url = videoUrls.get(0);
                     CommentProductRequest.FileBean fileBean = new CommentProductRequest.FileBean();
                     fileBean.setType(1);
                     fileBean.setUrl(url);

@@ -31,12 +31,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         // whatever a recycled row held.
         RecyclerView rv = helper.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        OrderListChildAdapter adapter = new OrderListChildAdapter(new ArrayList<>());
-        adapter.bindToRecyclerView(rv);
-        adapter.setNewData(item.getOrderItemVoList());
+        OrderListChildAdapter childAdapter = new OrderListChildAdapter(new ArrayList<>());
+        childAdapter.bindToRecyclerView(rv);
+        childAdapter.setNewData(item.getOrderItemVoList());
         // The child position indexes this order's item list. The orderSn is taken from that item
         // when opening the detail screen.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_sh){
                 ARouter.getInstance().build("/app/OrderDetailsActivity")
                         .withString("orderSn",item.getOrderItemVoList().get(position).getOrderSn())

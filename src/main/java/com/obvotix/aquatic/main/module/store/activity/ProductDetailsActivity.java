@@ -382,12 +382,12 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private List<Fragment> createFragment() {
-        List<Fragment> mFragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // This reads mProductDetailBean, so it is only called after the detail has loaded and
         // passed the null check.
-        mFragments.add(ProductIntroduceFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getDescription()));
-        mFragments.add(ProductCommentFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getId()));
-        return mFragments;
+        fragments.add(ProductIntroduceFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getDescription()));
+        fragments.add(ProductCommentFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getId()));
+        return fragments;
     }
 
 }

@@ -87,19 +87,19 @@ public class StoreClassifyListActivity extends BaseActivity {
         ivBanner.setLayoutParams(layoutParams);
         leftAdapter.setSelectedPosition(position);
         leftTabPosition = position;
-        leftAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        leftAdapter.setOnItemClickListener((adapter, view, tappedPosition) -> {
             // Tapping the category already shown does nothing, so the list and banner are not
             // reloaded.
-            if (leftTabPosition == position1){
+            if (leftTabPosition == tappedPosition){
                 return;
             }
-            leftTabPosition = position1;
-            leftAdapter.setSelectedPosition(position1);
-            ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(position1).getAdvertisingPic());
+            leftTabPosition = tappedPosition;
+            leftAdapter.setSelectedPosition(tappedPosition);
+            ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(tappedPosition).getAdvertisingPic());
             // The list is cleared and refilled in place because rightAdapter holds this exact
             // list. Assigning a new list would leave the adapter showing stale data.
             rightModelList.clear();
-            rightModelList.addAll(leftModelList.get(position1).getChildren());
+            rightModelList.addAll(leftModelList.get(tappedPosition).getChildren());
             rightAdapter.notifyDataSetChanged();
         });
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

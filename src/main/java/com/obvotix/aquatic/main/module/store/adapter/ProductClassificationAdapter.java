@@ -21,15 +21,15 @@ public class ProductClassificationAdapter extends BaseQuickAdapter<RecommendGood
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendGoodsBean item) {
-        TextView t2 = helper.getView(R.id.tv_price2);
+        TextView tvPrice2 = helper.getView(R.id.tv_price2);
         // The strike flag is ORed in so existing paint flags survive. tv_price2 therefore shows
         // the promotion price struck through.
-        t2.setPaintFlags(t2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice2.setPaintFlags(tvPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView imageView=helper.getView(R.id.iv_cover);
         ImageLoaderManager.getInstance().displayImageForView(imageView,item.getPic());
 
         helper.setText(R.id.tv_name, item.getProName());
-        t2.setText("¥" + item.getPromotionPrice());
+        tvPrice2.setText("¥" + item.getPromotionPrice());
         helper.setText(R.id.tv_price, "¥" + item.getPrice());
         helper.setText(R.id.tv_vip_price, "¥" + item.getVipPrice());
         helper.setText(R.id.tv_num, "销量" + item.getSale() + "件");

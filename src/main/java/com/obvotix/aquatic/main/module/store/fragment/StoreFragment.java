@@ -155,7 +155,7 @@ public class StoreFragment extends BaseLazyLoadFragment {
         initAdapter();
         loadData();
         tabLayout.addOnTabSelectedListener(onTabSelectedListener);
-        tbJxtj.addOnTabSelectedListener(onTabSelectedListener2);
+        tbJxtj.addOnTabSelectedListener(jxtjTabSelectedListener);
     }
 
     private void productCategory() {
@@ -318,7 +318,7 @@ public class StoreFragment extends BaseLazyLoadFragment {
      * Drives only the jxtj list. It uses the same tab-to-category offset of one as the main tab
      * listener.
      */
-    TabLayout.BaseOnTabSelectedListener onTabSelectedListener2 = new TabLayout.BaseOnTabSelectedListener() {
+    TabLayout.BaseOnTabSelectedListener jxtjTabSelectedListener = new TabLayout.BaseOnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             if (tab.getPosition() == 0) {

@@ -105,16 +105,16 @@ public class PayPopuwindow extends PopupWindow {
 
         RelativeLayout rlParent = view.findViewById(R.id.rl_parent);
         RecyclerView rvSku = view.findViewById(R.id.rv);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rvSku.getLayoutParams();
+        LinearLayout.LayoutParams rvSkuParams = (LinearLayout.LayoutParams) rvSku.getLayoutParams();
         // Each row is counted as 32dp, with a 200dp cap. For example, 6 SKUs give 192dp and wrap
         // their content, while 7 give 224dp, so the list is fixed at 200dp and scrolls.
-        int height1 = payPopuwindowModelList.size() * DensityUtil.dip2px(mContext, 32);
-        if (height1 > DensityUtil.dip2px(mContext, 200)) {
-            layoutParams1.height = DensityUtil.dip2px(mContext, 200);
+        int listHeight = payPopuwindowModelList.size() * DensityUtil.dip2px(mContext, 32);
+        if (listHeight > DensityUtil.dip2px(mContext, 200)) {
+            rvSkuParams.height = DensityUtil.dip2px(mContext, 200);
         } else {
-            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            rvSkuParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        rvSku.setLayoutParams(layoutParams1);
+        rvSku.setLayoutParams(rvSkuParams);
         LinearLayout llParent = view.findViewById(R.id.ll_parent);
         TextView tvSubmit = view.findViewById(R.id.tv_submit);
         if (type == 2) {
