@@ -13,6 +13,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.address.adapter.AddressListAdapter;
 import com.obvotix.aquatic.main.module.address.bean.AddressListModel;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
@@ -71,13 +72,13 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void setListener() {
         findViewById(R.id.tv_add_address).setOnClickListener(v ->
-                ARouter.getInstance().build("/app/AddAddressActivity").navigation());
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_ADD_ADDRESS).navigation());
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AddressListModel model = mDataList.get(position);
             if (view.getId() == R.id.tv_delete) {
                 DialogUtil.showDialog("温馨提示", "确定要删除该地址吗？", "确定", v -> delAddress(model.getId()), this, true);
             } else if (view.getId() == R.id.tv_edit) {
-                ARouter.getInstance().build("/app/AddAddressActivity").withString("address_json", new Gson().toJson(model)).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_ADD_ADDRESS).withString("address_json", new Gson().toJson(model)).navigation();
             } else if (view.getId() == R.id.ll_set_default_address) {
                 setDefaultAddress(model.getId());
             } else if (view.getId() == R.id.ll_parent && mFromType == 1) {

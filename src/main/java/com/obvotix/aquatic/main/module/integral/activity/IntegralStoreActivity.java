@@ -12,6 +12,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.android.material.tabs.TabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.integral.adapter.IntegralListAdapter;
 import com.obvotix.aquatic.main.module.integral.bean.IntegralListBean;
 import com.obvotix.aquatic.main.module.integral.bean.IntegralTabBean;
@@ -55,7 +56,7 @@ public class IntegralStoreActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        mAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity")
+        mAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                 .withString("id", mAdapter.getData().get(position).getId()).navigation());
         mRefreshLayout.setOnRefreshListener(refreshLayout -> loadData(1));
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadData(mPage + 1));

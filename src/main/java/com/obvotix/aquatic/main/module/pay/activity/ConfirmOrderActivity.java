@@ -23,6 +23,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.address.bean.AddressListModel;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
@@ -273,7 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
             case R.id.tv_change_address:
                 // fromType 1 opens the address list for picking; onEvent reads SELECT_ADDRESS as
                 // address JSON.
-                ARouter.getInstance().build("/app/mine/address_manager").withInt("fromType", 1).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_ADDRESS_LIST).withInt("fromType", 1).navigation();
                 break;
             case R.id.iv_submit_order:
                 if (mSelectAddressBean == null) {
@@ -353,7 +354,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
                 break;
             case R.id.ll_yhq:
                 // Passes the current coupon id; onEvent reads SELECT_COUPON as the chosen coupon.
-                ARouter.getInstance().build("/app/UseYhqActivity").withString("couponId", mCouponId).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_USE_YHQ).withString("couponId", mCouponId).navigation();
                 break;
         }
     }
@@ -430,10 +431,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ExpresssListen
             // Removing the sticky event keeps it from reaching a later instance of this screen.
             EventBus.getDefault().removeStickyEvent(type);
             finish();
-            ARouter.getInstance().build("/app/OrderListActivity").navigation();
+            ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST).navigation();
         } else if (type.getType() == EventConstant.PAY_CANCEL) {
             // Unlike PAY_SUCCESS, this opens the order list with type 1 before finishing.
-            ARouter.getInstance().build("/app/OrderListActivity").withInt("type", 1).navigation();
+            ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST).withInt("type", 1).navigation();
             EventBus.getDefault().removeStickyEvent(type);
             finish();
         } else if (type.getType() == EventConstant.SELECT_COUPON) {

@@ -24,6 +24,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderDetailSkuAdapter;
@@ -306,10 +307,10 @@ public class OrderDetailsActivity extends BaseActivity {
                         overOrder(mOrderDetailBean.getId(), orderSn), this, true);
                 break;
             case R.id.tv_ckwl:
-                ARouter.getInstance().build("/app/order_courier_info").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ORDER_COURIER_INFO).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_sdpj:
-                ARouter.getInstance().build("/app/SendEvaluateActivity").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SEND_EVALUATE).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_delete_order:
                 DialogUtil.showDialog("温馨提示", "确定要删除订单吗？", "确定", v ->
@@ -319,11 +320,11 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Opens the product of the first order item. Assumes getOrderItemVoList() holds at
                 // least one element.
                 if (mOrderDetailBean != null) {
-                    ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", mOrderDetailBean.getOrderItemVoList().get(0).getProductId()).navigation();
+                    ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", mOrderDetailBean.getOrderItemVoList().get(0).getProductId()).navigation();
                 }
                 break;
             case R.id.tv_sqtk:
-                ARouter.getInstance().build("/app/SqshActivity").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SQSH).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_pay:
                 sendWxPay(orderSn);

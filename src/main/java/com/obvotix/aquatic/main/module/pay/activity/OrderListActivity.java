@@ -14,15 +14,16 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.fragment.OrderListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callers navigate by this exact path string; OrderResultActivity builds "/app/OrderListActivity".
+ * Callers navigate by this exact path; OrderResultActivity builds ACTIVITY_URL_STORE_ORDER_LIST.
  */
-@Route(path = "/app/OrderListActivity")
+@Route(path = ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
 public class OrderListActivity extends BaseActivity {
 
     @BindView(R.id.slidingTabLayout)

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 
 public class OrderResultActivity extends BaseActivity {
 
@@ -59,7 +60,7 @@ public class OrderResultActivity extends BaseActivity {
             case R.id.tv_to_view_order:
                 // Open the order list on the after-sales tab
                 ARouter.getInstance()
-                        .build("/app/OrderListActivity")
+                        .build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_LIST)
                         .withInt("type", 5)
                         .navigation();
                 break;

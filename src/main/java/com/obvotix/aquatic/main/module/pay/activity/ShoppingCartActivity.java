@@ -18,6 +18,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.adapter.ShoppingCartAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.CartBean;
 import com.obvotix.aquatic.main.module.store.bean.InitOrderBean;
@@ -201,7 +202,7 @@ public class ShoppingCartActivity extends BaseActivity {
                         if (NetUtils.isSuccess(response.getCode())) {
                             // The order data travels as a JSON string. isCart tells the target
                             // screen the order came from the cart.
-                            ARouter.getInstance().build("/app/ConfirmOrderActivity")
+                            ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_CONFIRM)
                                     .withString("order_data", new Gson().toJson(response.getData()))
                                     .withBoolean("isCart", true)
                                     .navigation();

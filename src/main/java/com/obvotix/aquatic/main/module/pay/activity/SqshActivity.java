@@ -17,6 +17,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderDetailSkuAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
@@ -118,14 +119,14 @@ public class SqshActivity extends BaseActivity {
             // the loaded mOrderDetailBean.
             case R.id.ll_tk:
                 // 申请退款
-                ARouter.getInstance().build("/app/SqtkActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_SQTK)
                         .withInt("type", 1)
                         .withString("order_json", new Gson().toJson(mOrderDetailBean))
                         .navigation();
                 break;
             case R.id.ll_thtk:
                 // 退货退款
-                ARouter.getInstance().build("/app/SqtkActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_SQTK)
                         .withInt("type", 0)
                         .withString("order_json", new Gson().toJson(mOrderDetailBean))
                         .navigation();

@@ -27,6 +27,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.adapter.SqtkProductAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.ApplySellServiceRequest;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
@@ -274,7 +275,7 @@ public class SqtkActivity extends BaseActivity {
                             // On success this opens the result page and closes this screen. Other
                             // codes go to NetUtils.loginFailure with the message and code.
                             if (NetUtils.isSuccess(response.getCode())) {
-                                ARouter.getInstance().build("/app/OrderResultActivity").navigation();
+                                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_RESULT).navigation();
                                 finish();
 
                             } else {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.bean.OrderListBean;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         // when opening the detail screen.
         childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_sh){
-                ARouter.getInstance().build("/app/OrderDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_DETAILS)
                         .withString("orderSn",item.getOrderItemVoList().get(position).getOrderSn())
                         .navigation();
             }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.pay.adapter.MyYhqAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.CouponBean;
@@ -58,7 +59,7 @@ public class CouponListFragment extends BasePageListFragment<CouponBean> {
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_status: {// 立即使用
-                ARouter.getInstance().build("/app/MainActivity").withString("tab", "store").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).withString("tab", "store").navigation();
                 break;
             }
         }

@@ -12,6 +12,7 @@ import com.example.lib_utils.log.LogUtils;
 import com.example.lib_widget.dialog.dialog.DialogUtil;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
@@ -70,7 +71,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_item: {// 订单详情
-                ARouter.getInstance().build("/app/OrderDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_DETAILS)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
@@ -93,7 +94,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                 break;
             }
             case R.id.tv_ckwl: {// 查看物流
-                ARouter.getInstance().build("/app/order_courier_info")
+                ARouter.getInstance().build(ARouterConstant.ORDER_COURIER_INFO)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
@@ -106,12 +107,12 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                 break;
             }
             case R.id.tv_ljpj: {// 立即评价
-                ARouter.getInstance().build("/app/SendEvaluateActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SEND_EVALUATE)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
             case R.id.tv_sqtk: {// 申请退款
-                ARouter.getInstance().build("/app/SqshActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SQSH)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }

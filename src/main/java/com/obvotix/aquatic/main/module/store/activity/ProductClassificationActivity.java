@@ -21,6 +21,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.android.material.tabs.TabLayout;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.ProductClassificationAdapter;
 import com.obvotix.aquatic.main.module.store.bean.ProductListReq;
 import com.obvotix.aquatic.main.module.store.bean.RecommendGoodsBean;
@@ -92,7 +93,7 @@ public class ProductClassificationActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/app/ProductDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS)
                         .withString("id",mDataList.get(position).getId())
                         .navigation();
             }

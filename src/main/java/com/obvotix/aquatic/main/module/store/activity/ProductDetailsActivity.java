@@ -23,6 +23,7 @@ import com.example.ui.HeaderColors;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
@@ -183,11 +184,11 @@ public class ProductDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open_member:
-                ARouter.getInstance().build("/app/MainActivity").withString("tab", "member").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).withString("tab", "member").navigation();
                 break;
             case R.id.ll_pay_car:
                 //购物车
-                ARouter.getInstance().build("/app/mine/shopping_cart").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SHOPPING_CART).navigation();
                 break;
             case R.id.ll_share:
                 //分享

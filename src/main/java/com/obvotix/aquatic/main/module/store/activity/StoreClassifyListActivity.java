@@ -21,6 +21,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassifyListLeftAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassifyListRightAdapter;
 import com.obvotix.aquatic.main.module.store.bean.ProductCategoryModel;
@@ -107,7 +108,7 @@ public class StoreClassifyListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the product classification screen for the tapped child, passing its
                 // cateName and cateId.
-                ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", rightModelList.get(position).getCateName()).withString("cateId", rightModelList.get(position).getId()).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", rightModelList.get(position).getCateName()).withString("cateId", rightModelList.get(position).getId()).navigation();
             }
         });
         productCategory();

@@ -25,8 +25,10 @@ import com.example.ui.BaseLazyLoadFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.BjcptjAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.CommodityAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassiFyAdapter;
@@ -465,14 +467,14 @@ public class StoreFragment extends BaseLazyLoadFragment {
         bjcptjAdapter.bindToRecyclerView(rvBjcptj);
         // Click handlers look up the item in the fragment's own list by adapter position. Each
         // list must therefore match what its adapter shows.
-        hotAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", hotModelList.get(position).getId()).navigation());
-        bjcptjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", bjcptjModelList.get(position).getId()).navigation());
-        jxtjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", jxtjModelList.get(position).getId()).navigation());
-        storeClassFiyAdapter2.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", classifyList2.get(position).getText())
+        hotAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", hotModelList.get(position).getId()).navigation());
+        bjcptjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", bjcptjModelList.get(position).getId()).navigation());
+        jxtjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", jxtjModelList.get(position).getId()).navigation());
+        storeClassFiyAdapter2.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", classifyList2.get(position).getText())
                 .withString("cateId", classifyList2.get(position).getId()).navigation());
         //一级分类点击事件
         storeClassFiyAdapter1.setOnItemClickListener((adapter, view, position) ->
-                ARouter.getInstance().build("/app/StoreClassifyListActivity").withInt("position", position).navigation());
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_CLASSIFY_LIST).withInt("position", position).navigation());
     }
 
     /**
@@ -499,13 +501,13 @@ public class StoreFragment extends BaseLazyLoadFragment {
             //分类
             case R.id.ll_bjcptj_more:
                 // Opens the classification screen with a cateName and no cateId.
-                ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", "本季产品推荐").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", "本季产品推荐").navigation();
                 break;
             case R.id.ll_lottery_turntable:
-                ARouter.getInstance().build(Uri.parse("/app/lottery_turntable")).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.LOTTERY_TURNTABLE)).navigation();
                 break;
             case R.id.ll_score_exchange:
-                ARouter.getInstance().build("/app/mine/score_store").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE).navigation();
                 break;
             case R.id.iv_vip_go:
                 // Does not navigate; it only posts SKIP_MEMBER with no payload over EventBus.

@@ -27,6 +27,7 @@ import com.example.lib_utils.log.LogUtils;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.PayPopuwindowAdapter;
 import com.obvotix.aquatic.main.module.store.bean.InitOrderBean;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailModel;
@@ -199,7 +200,7 @@ public class PayPopuwindow extends PopupWindow {
                             if (NetUtils.isSuccess(response.getCode())) {
                              // The order data is passed to the confirm screen as a Gson JSON
                              // string under "order_data".
-                             ARouter.getInstance().build("/app/ConfirmOrderActivity")
+                             ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_CONFIRM)
                                      .withString("order_data",new Gson().toJson(response.getData()))
                                      .navigation();
 
@@ -216,7 +217,7 @@ public class PayPopuwindow extends PopupWindow {
                     }, mSelectNum, mSelectSkuBean != null ? mSelectSkuBean.getId() : "");
                 } else if (type==3){
                     //兑换不发请求：确认页提交兑换
-                    ARouter.getInstance().build("/app/IntegralSubmitOrderActivity")
+                    ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE_ORDER_CONFIRM)
                             .withString("product_data", new Gson().toJson(mDataBean.getProductExpandAppVo()))
                             .withString("sku_data", new Gson().toJson(mSelectSkuBean))
                             .withInt("num", mSelectNum)
