@@ -176,8 +176,8 @@ public class SendEvaluateActivity extends BaseActivity {
                         // The selection view only shows images, so a thumbnail bitmap is written
                         // to the cache and that file path is displayed.
                         Bitmap videoThumb = Utils.getVideoThumb(media.getPath());
-                        String s = ImageUtils.keepBitmapToCache(SendEvaluateActivity.this, videoThumb);
-                        videoSelView.addImg(s);
+                        String thumbPath = ImageUtils.keepBitmapToCache(SendEvaluateActivity.this, videoThumb);
+                        videoSelView.addImg(thumbPath);
                     }
 
                     @Override
