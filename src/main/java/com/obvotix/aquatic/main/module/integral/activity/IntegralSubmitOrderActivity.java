@@ -1,7 +1,6 @@
 package com.obvotix.aquatic.main.module.integral.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.lib_net.BaseResponse;
@@ -11,6 +10,7 @@ import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailModel;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailSkuBean;
@@ -42,7 +42,7 @@ public class IntegralSubmitOrderActivity extends BaseActivity {
                 ProductDetailModel.DataBean.ProductExpandAppVoBean.class);
         mSkuBean = new Gson().fromJson(getIntent().getStringExtra("sku_data"), ProductDetailSkuBean.class);
         mNum = getIntent().getIntExtra("num", 1);
-        ImageLoaderManager.getInstance().displayImageForView((ImageView) findViewById(R.id.iv_cover), mSkuBean.getPic());
+        ImageLoaderManager.getInstance().displayImageForView(findViewById(R.id.iv_cover), mSkuBean.getPic());
         ((TextView) findViewById(R.id.tv_name)).setText(product.getProName());
         ((TextView) findViewById(R.id.tv_sku)).setText("规格：" + mSkuBean.getSku());
         ((TextView) findViewById(R.id.tv_num)).setText("x" + mNum);
@@ -56,7 +56,7 @@ public class IntegralSubmitOrderActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> response) throws IOException {
                 if (NetUtils.isSuccess(response.getCode())) {
                     ToastUtils.showSuccessToast(IntegralSubmitOrderActivity.this, response.getMessage());
-                    EventBus.getDefault().post(new EventType(25, null));
+                    EventBus.getDefault().post(new EventType(EventConstant.SCORE_EXCHANGE_VIP_SUCCESS, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(IntegralSubmitOrderActivity.this, response.getMessage(), response.getCode());

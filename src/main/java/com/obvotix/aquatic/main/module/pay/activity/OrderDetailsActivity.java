@@ -24,6 +24,8 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderDetailSkuAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
@@ -305,10 +307,10 @@ public class OrderDetailsActivity extends BaseActivity {
                         overOrder(mOrderDetailBean.getId(), orderSn), this, true);
                 break;
             case R.id.tv_ckwl:
-                ARouter.getInstance().build("/app/order_courier_info").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ORDER_COURIER_INFO).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_sdpj:
-                ARouter.getInstance().build("/app/SendEvaluateActivity").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SEND_EVALUATE).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_delete_order:
                 DialogUtil.showDialog("温馨提示", "确定要删除订单吗？", "确定", v ->
@@ -318,11 +320,11 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Opens the product of the first order item. Assumes getOrderItemVoList() holds at
                 // least one element.
                 if (mOrderDetailBean != null) {
-                    ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", mOrderDetailBean.getOrderItemVoList().get(0).getProductId()).navigation();
+                    ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", mOrderDetailBean.getOrderItemVoList().get(0).getProductId()).navigation();
                 }
                 break;
             case R.id.tv_sqtk:
-                ARouter.getInstance().build("/app/SqshActivity").withString("orderSn", orderSn).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SQSH).withString("orderSn", orderSn).navigation();
                 break;
             case R.id.tv_pay:
                 sendWxPay(orderSn);
@@ -339,9 +341,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "确认收货成功！");
                     // The event is posted sticky, so a subscriber that registers later still
-                    // receives it. Code 23 follows receipt confirmation, 21 follows deletion and
-                    // 26 follows cancellation.
-                    EventBus.getDefault().postSticky(new EventType(23, null));
+                    // receives it. OVER_ORDER_SUCCESS follows receipt confirmation, DEL_ORDER
+                    // follows deletion and CANCEL_ORDER follows cancellation.
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.OVER_ORDER_SUCCESS, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());
@@ -361,7 +363,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> t) throws IOException {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "删除订单成功！");
-                    EventBus.getDefault().postSticky(new EventType(21, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.DEL_ORDER, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());
@@ -419,7 +421,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> t) throws IOException {
                 if (NetUtils.isSuccess(t.getCode())) {
                     ToastUtils.showSuccessToast(OrderDetailsActivity.this, "取消订单成功！");
-                    EventBus.getDefault().postSticky(new EventType(26, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.CANCEL_ORDER, null));
                     finish();
                 } else {
                     NetUtils.loginFailure(OrderDetailsActivity.this, t.getMessage(), t.getCode());

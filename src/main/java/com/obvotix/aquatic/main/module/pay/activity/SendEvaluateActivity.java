@@ -120,7 +120,7 @@ public class SendEvaluateActivity extends BaseActivity {
         imageSelView.setPhotoRemoveListener(i -> {
             // Index i lines up with mLocalMediaList because the thumbnails were added in result
             // order right after clearImg.
-            LocalMedia remove = mLocalMediaList.remove(i);
+            mLocalMediaList.remove(i);
         });
         // EditText输入监听
         etContent.addTextChangedListener(new TextWatcher() {
@@ -176,8 +176,8 @@ public class SendEvaluateActivity extends BaseActivity {
                         // The selection view only shows images, so a thumbnail bitmap is written
                         // to the cache and that file path is displayed.
                         Bitmap videoThumb = Utils.getVideoThumb(media.getPath());
-                        String s = ImageUtils.keepBitmapToCache(SendEvaluateActivity.this, videoThumb);
-                        videoSelView.addImg(s);
+                        String thumbPath = ImageUtils.keepBitmapToCache(SendEvaluateActivity.this, videoThumb);
+                        videoSelView.addImg(thumbPath);
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class SendEvaluateActivity extends BaseActivity {
                 }));
         // 移除视频
         videoSelView.setPhotoRemoveListener(i -> {
-            LocalMedia remove = mLocalVideoList.remove(i);
+            mLocalVideoList.remove(i);
         });
     }
 
@@ -324,9 +324,9 @@ public class SendEvaluateActivity extends BaseActivity {
                 // Uses the original path, not a compressed one, since only images carry a
                 // compressed path here.
                 videos.add(mLocalVideoList.get(0).getPath());
-                UploadUtils.uploadFile(SendEvaluateActivity.this, videos, result2 -> {
+                UploadUtils.uploadFile(SendEvaluateActivity.this, videos, videoUrls -> {
                     // At most one video is selected, so only the first returned URL is used.
-                    String url = result2.get(0);
+                    String url = videoUrls.get(0);
                     CommentProductRequest.FileBean fileBean = new CommentProductRequest.FileBean();
                     fileBean.setType(1);
                     fileBean.setUrl(url);

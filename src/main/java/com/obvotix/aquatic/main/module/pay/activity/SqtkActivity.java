@@ -27,6 +27,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.adapter.SqtkProductAdapter;
 import com.obvotix.aquatic.main.module.pay.bean.ApplySellServiceRequest;
 import com.obvotix.aquatic.main.module.pay.bean.OrderDetailBean;
@@ -184,7 +185,7 @@ public class SqtkActivity extends BaseActivity {
         imageSelView.setPhotoRemoveListener(position -> {
             // Keeps mLocalMediaList index-aligned with the thumbnails, so the uploaded paths match
             // what is shown.
-            LocalMedia localMedia = mLocalMediaList.remove(position);
+            mLocalMediaList.remove(position);
         });
     }
 
@@ -274,7 +275,7 @@ public class SqtkActivity extends BaseActivity {
                             // On success this opens the result page and closes this screen. Other
                             // codes go to NetUtils.loginFailure with the message and code.
                             if (NetUtils.isSuccess(response.getCode())) {
-                                ARouter.getInstance().build("/app/OrderResultActivity").navigation();
+                                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_RESULT).navigation();
                                 finish();
 
                             } else {
@@ -326,13 +327,13 @@ public class SqtkActivity extends BaseActivity {
         sqtkProductAdapter.notifyDataSetChanged();
 
         BigDecimal money = BigDecimal.ZERO;
-        for (OrderDetailBean.OrderItemVoListBean shoppingCartBean : mSelBean) {
+        for (OrderDetailBean.OrderItemVoListBean orderItem : mSelBean) {
 
             // true 代表的会员
             if ((boolean) Hawk.get("member")) {
-                money = money.add(new BigDecimal(shoppingCartBean.getSkuVipPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
+                money = money.add(new BigDecimal(orderItem.getSkuVipPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(orderItem.getSkuQuantity()))));
             } else {
-                money = money.add(new BigDecimal(shoppingCartBean.getSkuPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(shoppingCartBean.getSkuQuantity()))));
+                money = money.add(new BigDecimal(orderItem.getSkuPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(orderItem.getSkuQuantity()))));
             }
         }
         // With an empty list and nothing chosen, 0 == 0, so the icon shows as selected.

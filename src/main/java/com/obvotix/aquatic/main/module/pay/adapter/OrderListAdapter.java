@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.pay.bean.OrderListBean;
 
 import java.util.ArrayList;
@@ -24,21 +25,21 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean item) {
         helper.setText(R.id.tv_date,item.getCreateTime())
-                .setText(R.id.tv_status, getPayType(item.getStatus()))
+                .setText(R.id.tv_status, getStatusText(item.getStatus()))
                 .setText(R.id.tv_price1,"总价：¥" + item.getTotalAmount())
                 .setText(R.id.tv_price2,"实付款：¥" + item.getPayAmount());
         // Every bind gives the nested list a fresh layout manager and child adapter, replacing
         // whatever a recycled row held.
         RecyclerView rv = helper.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        OrderListChildAdapter adapter = new OrderListChildAdapter(new ArrayList<>());
-        adapter.bindToRecyclerView(rv);
-        adapter.setNewData(item.getOrderItemVoList());
+        OrderListChildAdapter childAdapter = new OrderListChildAdapter(new ArrayList<>());
+        childAdapter.bindToRecyclerView(rv);
+        childAdapter.setNewData(item.getOrderItemVoList());
         // The child position indexes this order's item list. The orderSn is taken from that item
         // when opening the detail screen.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_sh){
-                ARouter.getInstance().build("/app/OrderDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_DETAILS)
                         .withString("orderSn",item.getOrderItemVoList().get(position).getOrderSn())
                         .navigation();
             }
@@ -63,7 +64,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     /**
      * Maps status codes 0 to 5 to labels. Any other code gets the catch-all label.
      */
-    private String getPayType(int status){
+    private String getStatusText(int status){
         if (status==0){
             return "待付款";
         }else if (status==1){

@@ -12,6 +12,8 @@ import com.example.lib_utils.log.LogUtils;
 import com.example.lib_widget.dialog.dialog.DialogUtil;
 import com.google.gson.Gson;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.homepage.fragment.BasePageListFragment;
 import com.obvotix.aquatic.main.module.pay.adapter.OrderListAdapter;
@@ -69,7 +71,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
     protected void setOnChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_item: {// 订单详情
-                ARouter.getInstance().build("/app/OrderDetailsActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_DETAILS)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
@@ -92,7 +94,7 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                 break;
             }
             case R.id.tv_ckwl: {// 查看物流
-                ARouter.getInstance().build("/app/order_courier_info")
+                ARouter.getInstance().build(ARouterConstant.ORDER_COURIER_INFO)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
@@ -105,12 +107,12 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
                 break;
             }
             case R.id.tv_ljpj: {// 立即评价
-                ARouter.getInstance().build("/app/SendEvaluateActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SEND_EVALUATE)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
             case R.id.tv_sqtk: {// 申请退款
-                ARouter.getInstance().build("/app/SqshActivity")
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SQSH)
                         .withString("orderSn", mDataList.get(position).getOrderSn()).navigation();
                 break;
             }
@@ -281,13 +283,13 @@ public class OrderListFragment extends BasePageListFragment<OrderListBean> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventType event) {
-        // Other event types are ignored and stay sticky. 18 (paid here or in the detail) is removed
-        // too, so it cannot close the next order confirmation.
-        if (event.getType() == 18
-                || event.getType() == 20
-                || event.getType() == 21
-                || event.getType() == 23
-                || event.getType() == 26) {
+        // Other event types are ignored and stay sticky. PAY_SUCCESS (paid here or in the detail) is
+        // removed too, so it cannot close the next order confirmation.
+        if (event.getType() == EventConstant.PAY_SUCCESS
+                || event.getType() == EventConstant.PAY_CANCEL
+                || event.getType() == EventConstant.DEL_ORDER
+                || event.getType() == EventConstant.OVER_ORDER_SUCCESS
+                || event.getType() == EventConstant.CANCEL_ORDER) {
             autoRefresh();
 
             // Removing the sticky event stops a later re-show from reloading again for the same

@@ -23,6 +23,8 @@ import com.example.ui.HeaderColors;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
 import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.pay.fragment.ProductCommentFragment;
@@ -182,11 +184,11 @@ public class ProductDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open_member:
-                ARouter.getInstance().build("/app/MainActivity").withString("tab", "member").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_MAIN).withString("tab", "member").navigation();
                 break;
             case R.id.ll_pay_car:
                 //购物车
-                ARouter.getInstance().build("/app/mine/shopping_cart").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_SHOPPING_CART).navigation();
                 break;
             case R.id.ll_share:
                 //分享
@@ -258,7 +260,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     productDetail();
                     // This is posted sticky, so a subscriber that registers after this point still
                     // receives the latest event of this type.
-                    EventBus.getDefault().postSticky(new EventType(4, null));
+                    EventBus.getDefault().postSticky(new EventType(EventConstant.REFRESH_PRODUCT_COLLECT, null));
                 } else {
                     NetUtils.loginFailure(ProductDetailsActivity.this, stringBaseResponse.getMessage(), stringBaseResponse.getCode());
                 }
@@ -381,12 +383,12 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private List<Fragment> createFragment() {
-        List<Fragment> mFragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // This reads mProductDetailBean, so it is only called after the detail has loaded and
         // passed the null check.
-        mFragments.add(ProductIntroduceFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getDescription()));
-        mFragments.add(ProductCommentFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getId()));
-        return mFragments;
+        fragments.add(ProductIntroduceFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getDescription()));
+        fragments.add(ProductCommentFragment.newInstance(mProductDetailBean.getProductExpandAppVo().getId()));
+        return fragments;
     }
 
 }

@@ -21,6 +21,7 @@ import com.example.ui.BaseActivity;
 import com.example.ui.HeaderColors;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassifyListLeftAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassifyListRightAdapter;
 import com.obvotix.aquatic.main.module.store.bean.ProductCategoryModel;
@@ -87,19 +88,19 @@ public class StoreClassifyListActivity extends BaseActivity {
         ivBanner.setLayoutParams(layoutParams);
         leftAdapter.setSelectedPosition(position);
         leftTabPosition = position;
-        leftAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        leftAdapter.setOnItemClickListener((adapter, view, tappedPosition) -> {
             // Tapping the category already shown does nothing, so the list and banner are not
             // reloaded.
-            if (leftTabPosition == position1){
+            if (leftTabPosition == tappedPosition){
                 return;
             }
-            leftTabPosition = position1;
-            leftAdapter.setSelectedPosition(position1);
-            ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(position1).getAdvertisingPic());
+            leftTabPosition = tappedPosition;
+            leftAdapter.setSelectedPosition(tappedPosition);
+            ImageLoaderManager.getInstance().displayImageForView(ivBanner, leftModelList.get(tappedPosition).getAdvertisingPic());
             // The list is cleared and refilled in place because rightAdapter holds this exact
             // list. Assigning a new list would leave the adapter showing stale data.
             rightModelList.clear();
-            rightModelList.addAll(leftModelList.get(position1).getChildren());
+            rightModelList.addAll(leftModelList.get(tappedPosition).getChildren());
             rightAdapter.notifyDataSetChanged();
         });
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -107,7 +108,7 @@ public class StoreClassifyListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the product classification screen for the tapped child, passing its
                 // cateName and cateId.
-                ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", rightModelList.get(position).getCateName()).withString("cateId", rightModelList.get(position).getId()).navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", rightModelList.get(position).getCateName()).withString("cateId", rightModelList.get(position).getId()).navigation();
             }
         });
         productCategory();

@@ -25,7 +25,10 @@ import com.example.ui.BaseLazyLoadFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
+import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
+import com.obvotix.aquatic.main.module.homepage.constant.HomepageARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.BjcptjAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.CommodityAdapter;
 import com.obvotix.aquatic.main.module.store.adapter.StoreClassiFyAdapter;
@@ -154,7 +157,7 @@ public class StoreFragment extends BaseLazyLoadFragment {
         initAdapter();
         loadData();
         tabLayout.addOnTabSelectedListener(onTabSelectedListener);
-        tbJxtj.addOnTabSelectedListener(onTabSelectedListener2);
+        tbJxtj.addOnTabSelectedListener(jxtjTabSelectedListener);
     }
 
     private void productCategory() {
@@ -317,7 +320,7 @@ public class StoreFragment extends BaseLazyLoadFragment {
      * Drives only the jxtj list. It uses the same tab-to-category offset of one as the main tab
      * listener.
      */
-    TabLayout.BaseOnTabSelectedListener onTabSelectedListener2 = new TabLayout.BaseOnTabSelectedListener() {
+    TabLayout.BaseOnTabSelectedListener jxtjTabSelectedListener = new TabLayout.BaseOnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             if (tab.getPosition() == 0) {
@@ -464,14 +467,14 @@ public class StoreFragment extends BaseLazyLoadFragment {
         bjcptjAdapter.bindToRecyclerView(rvBjcptj);
         // Click handlers look up the item in the fragment's own list by adapter position. Each
         // list must therefore match what its adapter shows.
-        hotAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", hotModelList.get(position).getId()).navigation());
-        bjcptjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", bjcptjModelList.get(position).getId()).navigation());
-        jxtjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductDetailsActivity").withString("id", jxtjModelList.get(position).getId()).navigation());
-        storeClassFiyAdapter2.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", classifyList2.get(position).getText())
+        hotAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", hotModelList.get(position).getId()).navigation());
+        bjcptjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", bjcptjModelList.get(position).getId()).navigation());
+        jxtjAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_DETAILS).withString("id", jxtjModelList.get(position).getId()).navigation());
+        storeClassFiyAdapter2.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", classifyList2.get(position).getText())
                 .withString("cateId", classifyList2.get(position).getId()).navigation());
         //一级分类点击事件
         storeClassFiyAdapter1.setOnItemClickListener((adapter, view, position) ->
-                ARouter.getInstance().build("/app/StoreClassifyListActivity").withInt("position", position).navigation());
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_CLASSIFY_LIST).withInt("position", position).navigation());
     }
 
     /**
@@ -498,17 +501,17 @@ public class StoreFragment extends BaseLazyLoadFragment {
             //分类
             case R.id.ll_bjcptj_more:
                 // Opens the classification screen with a cateName and no cateId.
-                ARouter.getInstance().build("/app/ProductClassificationActivity").withString("cateName", "本季产品推荐").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_PRODUCT_CLASSIFICATION_LIST).withString("cateName", "本季产品推荐").navigation();
                 break;
             case R.id.ll_lottery_turntable:
-                ARouter.getInstance().build(Uri.parse("/app/lottery_turntable")).navigation();
+                ARouter.getInstance().build(Uri.parse(HomepageARouterConstant.LOTTERY_TURNTABLE)).navigation();
                 break;
             case R.id.ll_score_exchange:
-                ARouter.getInstance().build("/app/mine/score_store").navigation();
+                ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE).navigation();
                 break;
             case R.id.iv_vip_go:
-                // Does not navigate; it only posts EventType 1 with no payload over EventBus.
-                EventBus.getDefault().post(new EventType(1, null));
+                // Does not navigate; it only posts SKIP_MEMBER with no payload over EventBus.
+                EventBus.getDefault().post(new EventType(EventConstant.SKIP_MEMBER, null));
                 break;
 
         }
@@ -532,13 +535,13 @@ public class StoreFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Only type 8 is handled, and its payload must be a String count. Empty or "0" hides the
-     * badge. Above 99 the badge shows "99+": "150" gives "99+", while "7" shows as is.
+     * Only UPDATE_MESSAGE_UNREAD is handled, and its payload must be a String count. Empty or "0"
+     * hides the badge. Above 99 the badge shows "99+": "150" gives "99+", while "7" shows as is.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventType msgEvent) {
         switch (msgEvent.getType()) {
-            case 8:
+            case EventConstant.UPDATE_MESSAGE_UNREAD:
                 String unRead = (String) msgEvent.getObject();
                 if (!TextUtils.isEmpty(unRead) && !TextUtils.equals("0", unRead)) {
                     tvUnReadNum.setVisibility(View.VISIBLE);

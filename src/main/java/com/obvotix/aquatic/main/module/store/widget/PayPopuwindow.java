@@ -27,6 +27,7 @@ import com.example.lib_utils.log.LogUtils;
 import com.google.gson.Gson;
 import com.imooc.lib_image_loader.app.ImageLoaderManager;
 import com.obvotix.aquatic.R;
+import com.obvotix.aquatic.main.ARouterConstant;
 import com.obvotix.aquatic.main.module.store.adapter.PayPopuwindowAdapter;
 import com.obvotix.aquatic.main.module.store.bean.InitOrderBean;
 import com.obvotix.aquatic.main.module.store.bean.ProductDetailModel;
@@ -105,16 +106,16 @@ public class PayPopuwindow extends PopupWindow {
 
         RelativeLayout rlParent = view.findViewById(R.id.rl_parent);
         RecyclerView rvSku = view.findViewById(R.id.rv);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rvSku.getLayoutParams();
+        LinearLayout.LayoutParams rvSkuParams = (LinearLayout.LayoutParams) rvSku.getLayoutParams();
         // Each row is counted as 32dp, with a 200dp cap. For example, 6 SKUs give 192dp and wrap
         // their content, while 7 give 224dp, so the list is fixed at 200dp and scrolls.
-        int height1 = payPopuwindowModelList.size() * DensityUtil.dip2px(mContext, 32);
-        if (height1 > DensityUtil.dip2px(mContext, 200)) {
-            layoutParams1.height = DensityUtil.dip2px(mContext, 200);
+        int listHeight = payPopuwindowModelList.size() * DensityUtil.dip2px(mContext, 32);
+        if (listHeight > DensityUtil.dip2px(mContext, 200)) {
+            rvSkuParams.height = DensityUtil.dip2px(mContext, 200);
         } else {
-            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            rvSkuParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        rvSku.setLayoutParams(layoutParams1);
+        rvSku.setLayoutParams(rvSkuParams);
         LinearLayout llParent = view.findViewById(R.id.ll_parent);
         TextView tvSubmit = view.findViewById(R.id.tv_submit);
         if (type == 2) {
@@ -199,7 +200,7 @@ public class PayPopuwindow extends PopupWindow {
                             if (NetUtils.isSuccess(response.getCode())) {
                              // The order data is passed to the confirm screen as a Gson JSON
                              // string under "order_data".
-                             ARouter.getInstance().build("/app/ConfirmOrderActivity")
+                             ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_STORE_ORDER_CONFIRM)
                                      .withString("order_data",new Gson().toJson(response.getData()))
                                      .navigation();
 
@@ -210,13 +211,13 @@ public class PayPopuwindow extends PopupWindow {
                         }
 
                         @Override
-                        public void onFailure(Throwable e, String isNetWorkAvailable) {
-                            ToastUtils.onFailure(PayPopuwindow.this.mContext, isNetWorkAvailable);
+                        public void onFailure(Throwable e, String errorMsg) {
+                            ToastUtils.onFailure(PayPopuwindow.this.mContext, errorMsg);
                         }
                     }, mSelectNum, mSelectSkuBean != null ? mSelectSkuBean.getId() : "");
                 } else if (type==3){
                     //兑换不发请求：确认页提交兑换
-                    ARouter.getInstance().build("/app/IntegralSubmitOrderActivity")
+                    ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_INTEGRAL_STORE_ORDER_CONFIRM)
                             .withString("product_data", new Gson().toJson(mDataBean.getProductExpandAppVo()))
                             .withString("sku_data", new Gson().toJson(mSelectSkuBean))
                             .withInt("num", mSelectNum)
@@ -231,8 +232,8 @@ public class PayPopuwindow extends PopupWindow {
                         }
 
                         @Override
-                        public void onFailure(Throwable e, String isNetWorkAvailable) {
-                            ToastUtils.onFailure(PayPopuwindow.this.mContext, isNetWorkAvailable);
+                        public void onFailure(Throwable e, String errorMsg) {
+                            ToastUtils.onFailure(PayPopuwindow.this.mContext, errorMsg);
                         }
                     }, mSelectSkuBean != null ? mSelectSkuBean.getId() : "", mSelectNum);
                 }
