@@ -17,6 +17,7 @@ import com.obvotix.aquatic.main.module.utils.ShareUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        findViewById(R.id.tv_share).setOnClickListener(v -> ShareUtils.share(this, "/pages/index/index?inviteId=" + Hawk.get("user_id"), "邀请您一起来学养殖", ""));
+        findViewById(R.id.tv_share).setOnClickListener(v -> ShareUtils.share(this, "/pages/index/index?inviteId=" + Hawk.get(HawkContants.USER_ID), "邀请您一起来学养殖", ""));
     }
 
     @Override

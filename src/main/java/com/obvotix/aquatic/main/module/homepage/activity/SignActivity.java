@@ -34,6 +34,7 @@ import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -105,7 +106,7 @@ public class SignActivity extends BaseActivity {
     private void loadData() {
         // Precondition: a "userInfo" entry is stored in Hawk. With none, the calls below fail on
         // the missing object.
-        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         tvNick.setText(userInfo.getNickname());
         tvScore.setText("积分：" + userInfo.getIntegration());
         ImageLoaderManager.getInstance().displayImageForView(ivSportrait, userInfo.getIcon());
@@ -280,7 +281,7 @@ public class SignActivity extends BaseActivity {
         // Only the user-info update is handled, and it refreshes just the header from Hawk, not the
         // lists. MAIN delivery lets it touch views directly.
         if (eventType.getType() == EventConstant.UPDATE_USER_INFO) {
-            UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+            UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
             tvNick.setText(userInfo.getNickname());
             tvScore.setText("积分：" + userInfo.getIntegration());
             ImageLoaderManager.getInstance().displayImageForView(ivSportrait, userInfo.getIcon());

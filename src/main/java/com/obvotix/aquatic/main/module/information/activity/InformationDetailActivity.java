@@ -41,6 +41,7 @@ import com.obvotix.aquatic.main.module.utils.ShareUtils;
 import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class InformationDetailActivity extends BaseActivity {
     protected void initData() {
         // previous/next navigation sets mTopicId to the article it shows.
         mTopicId = getIntent().getStringExtra("id");
-        mUserBean = Hawk.get("userInfo");
+        mUserBean = Hawk.get(HawkContants.USER_INFO);
         loadInformationDetail(mTopicId);
     }
 

@@ -47,6 +47,7 @@ import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class MemberRegFragment extends BaseLazyLoadFragment implements MemberVIP
 
     private void setUserInfo() {
         // With no stored user, the header views keep whatever they showed before.
-        mUserInfo = Hawk.get("userInfo");
+        mUserInfo = Hawk.get(HawkContants.USER_INFO);
         if (mUserInfo != null) {
 
             tvNick.setText(mUserInfo != null ? mUserInfo.getNickname() : "吴彦祖");

@@ -4,6 +4,7 @@ import com.example.lib_utils.log.LogUtils;
 import com.obvotix.aquatic.main.App;
 import com.obvotix.aquatic.main.module.evet.EventConstant;
 import com.obvotix.aquatic.main.module.evet.EventType;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 import com.zhangke.websocket.SimpleListener;
 import com.zhangke.websocket.SocketListener;
@@ -50,7 +51,7 @@ public class WBSocketHelper {
         // The cast to Object selects String.valueOf(Object). If no id is stored, the query ends in
         // the text "null" instead of throwing.
         // The system property aquatic.socket.url points the socket at another server.
-        String connectUrl = System.getProperty("aquatic.socket.url", "wss://im-server.example/api/ws/socket/msg") + "?uid=" + String.valueOf((Object) Hawk.get("user_id"));
+        String connectUrl = System.getProperty("aquatic.socket.url", "wss://im-server.example/api/ws/socket/msg") + "?uid=" + String.valueOf((Object) Hawk.get(HawkContants.USER_ID));
         setting.setConnectUrl(connectUrl);
         // 15 * 1000 = 15000 ms.
         setting.setConnectTimeout(15 * 1000);//设置连接超时时间

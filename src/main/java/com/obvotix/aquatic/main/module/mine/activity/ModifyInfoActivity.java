@@ -33,6 +33,7 @@ import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.NetUtils;
 import com.obvotix.aquatic.net.upload.UploadUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -69,7 +70,7 @@ public class ModifyInfoActivity extends BaseActivity {
     protected void initData() {
         // Prefills from the user info stored in Hawk under "userInfo". Without it, a fixed
         // placeholder nickname and an empty icon are used.
-        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         etNickname.setText(userInfo != null ? userInfo.getNickname() : "吴彦祖");
         ImageLoaderManager.getInstance().displayImageForCircle(ivPortrait, userInfo != null ? userInfo.getIcon() : "");
     }

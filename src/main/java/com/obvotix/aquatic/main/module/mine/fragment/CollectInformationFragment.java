@@ -15,6 +15,7 @@ import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectInformationAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
 import com.obvotix.aquatic.net.ApiRequest;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class CollectInformationFragment extends BasePageListFragment<CollectInfo
     @Override
     protected void getDataList() {
         // Requires a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         // "w" is what separates this list from the video tab, which sends "s" to the same request.
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "w", mPageNum, mPageSize);
     }

@@ -16,6 +16,7 @@ import com.obvotix.aquatic.main.module.login.bean.UserInfoModel;
 import com.obvotix.aquatic.main.module.mine.adapter.CollectVideoAdapter;
 import com.obvotix.aquatic.main.module.mine.bean.CollectInformationBean;
 import com.obvotix.aquatic.net.ApiRequest;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class CollectVideoFragment extends BasePageListFragment<CollectInformatio
     @Override
     protected void getDataList() {
         // Needs a stored "userInfo"; getId is called with no null check.
-        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         // Same request as the information tab, told apart only by "s" in place of "w".
         ApiRequest.getInformationCollect(mContext, new ReqObserver(), userInfo.getId(), "s", mPageNum, mPageSize);
     }

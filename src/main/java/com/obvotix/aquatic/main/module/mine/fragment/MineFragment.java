@@ -30,6 +30,7 @@ import com.obvotix.aquatic.main.module.utils.ToastUtils;
 import com.obvotix.aquatic.net.ApiRequest;
 import com.obvotix.aquatic.net.BasePageResponse;
 import com.obvotix.aquatic.net.NetUtils;
+import com.obvotix.aquatic.main.module.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -125,7 +126,7 @@ public class MineFragment extends BaseLazyLoadFragment {
     }
 
     private void setUserInfo() {
-        UserInfoModel.DataBean userInfo = Hawk.get("userInfo");
+        UserInfoModel.DataBean userInfo = Hawk.get(HawkContants.USER_INFO);
         if (userInfo != null) {
             tvNick.setText(userInfo.getNickname());
             ImageLoaderManager.getInstance().displayImageForCircle(ivPortrait, userInfo.getIcon());
