@@ -130,6 +130,15 @@ public class HomeTest {
         TestEnv.await("page 2 appended", () -> rows(list) == total);
     }
 
+    private void insertExpert(int i) {
+        JsonObject e = new JsonObject();
+        e.addProperty("userId", "10" + i);
+        e.addProperty("name", "新专家" + i);
+        e.addProperty("userName", "新专家" + i);
+        e.addProperty("serviceNum", 0);
+        mServer.db().insert("experts", e);
+    }
+
     private View homeTab() {
         mMain = TestEnv.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         return root(mMain);
@@ -220,12 +229,7 @@ public class HomeTest {
     @Test
     public void expertListPagesWithLoadMore() {
         for (int i = 1; i <= 20; i++) {
-            JsonObject e = new JsonObject();
-            e.addProperty("userId", "10" + i);
-            e.addProperty("name", "新专家" + i);
-            e.addProperty("userName", "新专家" + i);
-            e.addProperty("serviceNum", 0);
-            mServer.db().insert("experts", e);
+            insertExpert(i);
         }
         View root = root(open("/app/consult_professor", ConsultProfessorActivity.class));
         RecyclerView list = root.findViewById(R.id.recyclerview);
@@ -247,12 +251,7 @@ public class HomeTest {
             award.addProperty("prizeName", "奖品" + i);
             award.addProperty("createTime", "2024-04-01 09:00:00");
             mServer.db().insert("awards", award);
-            JsonObject e = new JsonObject();
-            e.addProperty("userId", "10" + i);
-            e.addProperty("name", "新专家" + i);
-            e.addProperty("userName", "新专家" + i);
-            e.addProperty("serviceNum", 0);
-            mServer.db().insert("experts", e);
+            insertExpert(i);
             JsonObject collect = new JsonObject();
             collect.addProperty("userId", 1);
             collect.addProperty("spuId", "1");
